@@ -1,0 +1,134 @@
+package lantevik.streambox.activity;
+
+import api.ApiClient;
+
+import app.task.BaseActivity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.RecyclerHelper;
+import callbacks.UsersTask;
+
+import java.util.ArrayList;
+
+import app.ads.util.PrefsHelper;
+
+import ui.LoadingDialog;
+
+import util.AppUtils;
+
+import dialogs.DialogUtils;
+
+import lantevik.streambox.R;
+
+/**
+ * Two-column grid of saved users; the add button opens sign-in with "from" set to "all", which
+ * keeps XUI mode.
+ */
+public class UsersListActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public RecyclerView usersList;
+    public FrameLayout emptyContainer;
+    public ArrayList userItems;
+    public ApiClient apiClient;
+    public PrefsHelper prefsHelper;
+
+    public LoadingDialog dialog;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131558473;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        DialogUtils.showExitDialog(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        AppUtils.setupWindow(this);
+        AppUtils.setupLocale(this);
+        AppUtils.applyTheme(this);
+
+        findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
+
+        apiClient = new ApiClient(this, 15);
+        prefsHelper = new PrefsHelper(this);
+
+        dialog = new LoadingDialog(this);
+
+        userItems = new ArrayList<>();
+        emptyContainer  = findViewById(R.id.empty_view);
+
+        usersList = findViewById(R.id.recycler_view);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(2);
+        linearLayoutManager.n1(2);
+        usersList.setLayoutManager(linearLayoutManager);
+        RecyclerHelper.setupRecycler(usersList);
+        usersList.setHasFixedSize(true);
+
+        // Users are loaded when the screen starts; the task fills userItems and then calls
+        // updateEmptyState.
+        new UsersTask(3, this).execute(new String[0]);
+
+        findViewById(R.id.btn_add_user).setOnClickListener(v ->
+        {
+            Intent intentPL = new Intent(this, SignInActivity.class);
+            intentPL.putExtra("from", "all");
+            startActivity(intentPL);
+        });
+
+    }
+
+    @SuppressLint("InflateParams")
+    public final void updateEmptyState() {
+        if (!userItems.isEmpty()){
+            usersList.setVisibility(View.VISIBLE);
+            emptyContainer.setVisibility(View.GONE);
+        }else {
+            usersList.setVisibility(View.GONE);
+            emptyContainer.setVisibility(View.VISIBLE);
+            // With no users on TV, focus moves to the add button so the remote has something to
+            // select.
+            if (AppUtils.isTv(this)) findViewById(R.id.btn_add_user).requestFocus();
+            emptyContainer.removeAllViews();
+            @SuppressLint("InflateParams") View v = ((LayoutInflater) this.getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558603, null);
+            emptyContainer.addView(v);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if(dialog != null && dialog.isShowing()){
+            dialog.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                DialogUtils.showExitDialog(this);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
