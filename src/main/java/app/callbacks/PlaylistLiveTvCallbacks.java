@@ -8,7 +8,7 @@ import app.interfaces.LoadMoreListener;
 import app.interfaces.PositionListener;
 import app.list.ItemClickListener;
 import app.list.OnSelectListener;
-import app.settings.AppSettings;
+import config.AppSettings;
 import app.tasks.PositionTask;
 import lantevik.streambox.activity.PlaylistLiveTvActivity;
 import lantevik.streambox.activity.player.PlayerLiveActivity;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.handlers.LoadCallback;
+import callbacks.LoadCallback;
 import app.loader.DataLoader;
 import lantevik.streambox.activity.PlaylistMovieActivity;
 

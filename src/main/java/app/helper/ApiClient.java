@@ -10,7 +10,7 @@ import adsclient.ErrorInfo;
 import adsclient.RemoteAdInterface;
 
 import adutil.AdExecutors;
-import adutil.AdLog;
+import app.ads.util.AdLog;
 
 import android.app.Activity;
 import android.app.Application;
@@ -126,7 +126,7 @@ import json.TreeObject;
 
 import app.player.listeners.TaggedCallback;
 
-import media.Movie;
+import model.Movie;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DownloadService;
@@ -135,7 +135,7 @@ import records.RecordSupport;
 
 import reflection.ReflectionSupport;
 
-import request.RequestParams;
+import http.RequestParams;
 
 import requests.QueuedRequest;
 import requests.TrackedRequest;
@@ -146,7 +146,7 @@ import rewarded.RewardedAdHelper;
 
 import rewards.RewardListener;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import stateholder.StateOwner;
 import stateholder.StateProvider;
@@ -155,7 +155,7 @@ import stateholder.StateRegistry;
 import structures.OrderedMap;
 import structures.OrderedMapIterator;
 
-import support.DatabaseHelper;
+import database.DatabaseHelper;
 import support.InterstitialCallback;
 import support.RewardedCallback;
 
@@ -171,7 +171,7 @@ import transport.TransportListener;
 
 import typeinfo.TypeDescriptor;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import work.DeviceLongPress;
 import work.WorkExecutor;
@@ -564,7 +564,7 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
                 }
             } catch (RemoteException e) {
                 // A failed callback registration is only logged; the ad is still shown.
-                AdLog.logException("#007 Could not call remote method.", e);
+                AdLog.logThrowable("#007 Could not call remote method.", e);
             }
             // Requires primary to be an Activity; any other context fails the cast.
             InterstitialAdHelper.interAdMob.show((Activity) context);

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 import app.ActivityRef;
 import app.callbacks.ItemClickAction;
-import app.items.CatchUpEpgItem;
+import model.CatchUpEpgItem;
 import app.items.Device;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.utils.AppUtils;
+import util.AppUtils;
 import app.viewholders.EpisodeViewHolder;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SignInDeviceActivity;

@@ -12,14 +12,14 @@ import java.util.ArrayList;
 
 import app.ActivityRef;
 import app.adapters.ListHolder;
-import app.api.ApiClient;
-import app.episodes.ServiceHolder;
+import app.helper.ApiClient;
+import dialogs.ServiceHolder;
 import app.holders.ListItemHolder;
 import app.holders.ListItemHolder2;
 import app.interfaces.LivePlayerCallback;
 import app.interfaces.PositionCallback;
 import app.player.listeners.TaggedCallback;
-import app.items.Channel;
+import item.Channel;
 import app.items.Device;
 import app.items.Episode;
 import app.items.NotificationItem;
@@ -27,16 +27,16 @@ import app.items.Stream;
 import app.items.User;
 import app.login.DeviceCallback;
 import app.login.PlaylistCallback;
-import app.player.PlayerService;
+import service.PlayerService;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.request.RequestParams;
-import app.session.SessionHelper;
-import app.settings.AppSettings;
+import http.RequestParams;
+import session.SessionHelper;
+import config.AppSettings;
 import app.tasks.LoginTask;
 import app.tasks.PlaylistTask;
-import app.toast.ToastUtils;
-import app.utils.AppUtils;
+import toast.ToastUtils;
+import util.AppUtils;
 import lantevik.streambox.activity.NotificationsActivity;
 import lantevik.streambox.activity.NotificationsWebActivity;
 import lantevik.streambox.activity.SignInDeviceActivity;
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     M1_2 loginCallback = new M1_2(13, activity, device, false);
                     String url = device.url;
-                    RequestParams params = ApiClient.getLoginBody(device.name, device.password);
+                    RequestParams params = ApiClient.getSuggestionAPIRequest(device.name, device.password);
                     new LoginTask(loginCallback, url, params).execute(new String[0]);
                 } else {
                     Toast.makeText(activity, activity.getString(2131886213), 0).show();
@@ -167,7 +167,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (AppUtils.isNetworkAvailable(activity)) {
                         DeviceCallback deviceCallback = new DeviceCallback(13, activity, user, false);
                         String url = user.url;
-                        RequestParams params = ApiClient.getLoginBody(user.userName, user.userPass);
+                        RequestParams params = ApiClient.getSuggestionAPIRequest(user.userName, user.userPass);
                         new LoginTask(deviceCallback, url, params).execute(new String[0]);
                         return;
                     }

@@ -3,9 +3,9 @@ package app.list;
 import android.content.Context;
 import android.view.View;
 
-import app.actions.LongPressAction;
+import actions.LongPressAction;
 import app.adapters.ListHolder;
-import app.dialogs.DialogUtils;
+import dialogs.DialogUtils;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 

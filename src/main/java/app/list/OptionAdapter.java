@@ -13,11 +13,11 @@ import java.util.List;
 import app.callbacks.ItemClickAction;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.items.Channel;
+import item.Channel;
 import app.items.Option;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.utils.AppUtils;
+import util.AppUtils;
 import lantevik.streambox.R;
 
 /**

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import app.callbacks.ItemClickAction;
-import app.click.ClickCallback;
-import app.database.DatabaseHelper;
+import listener.ClickCallback;
+import database.DatabaseHelper;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.items.Movie;
+import model.Movie;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.utils.AppUtils;
+import util.AppUtils;
 import lantevik.streambox.R;
 
 /**

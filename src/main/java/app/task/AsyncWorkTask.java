@@ -36,7 +36,7 @@ import app.ads.util.PrefsHelper;
 
 import report.Reporter;
 
-import api.ApiClient;
+import app.helper.ApiClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -79,11 +79,11 @@ import util.AppUtils;
 
 import config.AppSettings;
 
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 
-import security.SessionHelper;
+import session.SessionHelper;
 
-import dialog.LoadingDialog;
+import ui.LoadingDialog;
 
 public final class AsyncWorkTask extends AsyncTask {
 
@@ -410,7 +410,7 @@ public final class AsyncWorkTask extends AsyncTask {
                                 String updateDate0 = prefsHelper.getLastUpdate("date_series");
                                 if (prefManager.getBoolean("auto_update_series", true) && !updateDate0.isEmpty()) {
                                     String response = AppUtils.fetch(prefsHelper.getServerUrl()
-                                            , apiClient.buildApiUrl("get_series", prefsHelper.getUsername(), prefsHelper.getPassword()));
+                                            , apiClient.getLoginAPIRequest("get_series", prefsHelper.getUsername(), prefsHelper.getPassword()));
                                     if (!response.isEmpty()) {
                                         JSONArray jsonArray = new JSONArray(response);
                                         if (jsonArray.length() != 0 && jsonArray.length() != temp.getInt("series_size_all", 0)) {
@@ -430,7 +430,7 @@ public final class AsyncWorkTask extends AsyncTask {
                                 String updateDate1 = prefsHelper.getLastUpdate("date_movies");
                                 if (prefManager.getBoolean("auto_update_movies", true) && !updateDate1.isEmpty()) {
                                     String response = AppUtils.fetch(prefsHelper.getServerUrl()
-                                            , apiClient.buildApiUrl("get_vod_streams", prefsHelper.getUsername(), prefsHelper.getPassword()));
+                                            , apiClient.getLoginAPIRequest("get_vod_streams", prefsHelper.getUsername(), prefsHelper.getPassword()));
                                     if (!response.isEmpty()) {
                                         JSONArray jsonArray = new JSONArray(response);
                                         if (jsonArray.length() != 0 && jsonArray.length() != temp.getInt("movie_size_all", 0)) {
@@ -450,7 +450,7 @@ public final class AsyncWorkTask extends AsyncTask {
                                 String updateDate2 = prefsHelper.getLastUpdate("date_tv");
                                 if (prefManager.getBoolean("auto_update_live", true) && !updateDate2.isEmpty()) {
                                     String response = AppUtils.fetch(prefsHelper.getServerUrl()
-                                            , apiClient.buildApiUrl("get_live_streams", prefsHelper.getUsername(), prefsHelper.getPassword()));
+                                            , apiClient.getLoginAPIRequest("get_live_streams", prefsHelper.getUsername(), prefsHelper.getPassword()));
                                     if (!response.isEmpty()) {
                                         JSONArray jsonArray = new JSONArray(response);
                                         if (jsonArray.length() != 0 && jsonArray.length() != temp.getInt("live_size_all", 0)) {

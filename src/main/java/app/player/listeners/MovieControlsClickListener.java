@@ -5,7 +5,7 @@ import android.view.View;
 import engine.VideoPlayer;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.player.PlayerMovieActivity;
-import pip.DialogUtils;
+import dialogs.DialogUtils;
 import toast.ToastUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import app.task.BaseActivity;
 
 import config.AppSettings;
-import inapp.ApiClient;
+import app.helper.ApiClient;
 import listener.TaggedListener;
 import overlay.TimedView;
 import playback.PlayerBase;
@@ -62,7 +62,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     Boolean flag = AppSettings.episodesFlag;
                     PlayerBase player = PlayerEpisodesActivity.player;
                     // A null player counts as not playing rather than throwing.
-                    apiClient.onCountdownFinished(flag, player != null && player.isPlaying(), new TaggedListener(6));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(6));
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     ApiClient apiClient = playerLiveActivity.apiClient;
                     Boolean flag = AppSettings.liveFlag;
                     PlayerBase player = PlayerLiveActivity.player;
-                    apiClient.onCountdownFinished(flag, player != null && player.isPlaying(), new TaggedListener(7));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(7));
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     ApiClient apiClient = playerLocalActivity.apiClient;
                     Boolean flag = AppSettings.localFlag;
                     PlayerBase player = PlayerLocalActivity.player;
-                    apiClient.onCountdownFinished(flag, player != null && player.isPlaying(), new TaggedListener(8));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(8));
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     ApiClient apiClient = playerMovieActivity.apiClient;
                     Boolean flag = AppSettings.movieFlag;
                     PlayerBase player = PlayerMovieActivity.player;
-                    apiClient.onCountdownFinished(flag, player != null && player.isPlaying(), new TaggedListener(9));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(9));
                     return;
                 }
                 return;
@@ -106,7 +106,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     ApiClient apiClient = playerSingleURLActivity.apiClient;
                     Boolean flag = AppSettings.singleUrlFlag;
                     PlayerBase player = PlayerSingleURLActivity.player;
-                    apiClient.onCountdownFinished(flag, player != null && player.isPlaying(), new TaggedListener(10));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(10));
                     return;
                 }
                 return;

@@ -43,7 +43,7 @@ import events.EventHandler;
 import factory.InstanceFactory;
 import functions.Mapper;
 import functions.ValueConsumer;
-import inapp.ApiClient;
+import app.helper.ApiClient;
 import inapp.MessageData;
 import inapp.MessageEvent;
 import inapp.RateLimit;
@@ -202,7 +202,7 @@ public final class TaggedCallback
 
     @Override
     public void onComplete() {
-        ((ApiClient) this.target).done = true;
+        ((ApiClient) this.target).active = true;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package lantevik.streambox.activity;
 
-import extractor.ActivityRef;
+import app.ActivityRef;
 
 import app.task.AsyncWorkTask;
 
@@ -36,7 +36,7 @@ import media.Util;
 
 import tasks.ConfigTask;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import datasource.DataSourceConfig;
 import datasource.RawResources;
@@ -48,9 +48,9 @@ import extractors.ExtractorFactory;
 import player.ExoPlayerImpl;
 import player.PlayerBuilder;
 
-import utils.AppUtils;
+import util.AppUtils;
 
-import callback.ClickCallback;
+import listener.ClickCallback;
 
 import service.PlayerService;
 

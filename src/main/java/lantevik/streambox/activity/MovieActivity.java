@@ -1,16 +1,16 @@
 package lantevik.streambox.activity;
 
-import api.ApiClient;
+import app.helper.ApiClient;
 
 import app.task.BaseActivity;
 
-import dialog.LoadingDialog;
+import ui.LoadingDialog;
 
 import app.callbacks.ActivityHolder;
 import app.callbacks.MovieCallback;
 import app.callbacks.MovieClickListener;
 import app.callbacks.MovieRunnable;
-import app.callbacks.RecyclerHelper;
+import callbacks.RecyclerHelper;
 import app.callbacks.ScrollListener;
 import app.callbacks.StreamCallback;
 
@@ -23,7 +23,7 @@ import access.AccessChecker;
 
 import tasks.MovieStreamLoadTask;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -111,14 +111,14 @@ public class MovieActivity extends BaseActivity {
         // The grid uses 6 columns on tablets and 5 otherwise.
         itemsLayoutManager.n1(AppUtils.isTablet(MovieActivity.this) ? 6 : 5);
         this.gridRecycler.setLayoutManager(itemsLayoutManager);
-        RecyclerHelper.setup(this.gridRecycler);
+        RecyclerHelper.setupRecycler(this.gridRecycler);
         this.gridRecycler.setHasFixedSize(true);
 
         this.gridRecycler.j(new ScrollListener(this, itemsLayoutManager, 3));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         this.categoryRecycler.setLayoutManager(linearLayoutManager);
-        RecyclerHelper.setup(this.categoryRecycler);
+        RecyclerHelper.setupRecycler(this.categoryRecycler);
         this.categoryRecycler.setHasFixedSize(true);
 
         findViewById(R.id.btn_category).setOnClickListener(new MovieClickListener(this, 1));

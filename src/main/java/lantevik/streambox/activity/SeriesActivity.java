@@ -1,6 +1,6 @@
 package lantevik.streambox.activity;
 
-import api.ApiClient;
+import app.helper.ApiClient;
 
 import app.task.BaseActivity;
 

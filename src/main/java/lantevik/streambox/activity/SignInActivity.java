@@ -1,8 +1,8 @@
 package lantevik.streambox.activity;
 
-import api.ApiClient;
+import app.helper.ApiClient;
 
-import ref.ActivityRef;
+import app.ActivityRef;
 
 import app.task.BaseActivity;
 

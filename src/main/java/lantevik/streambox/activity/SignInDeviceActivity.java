@@ -1,6 +1,6 @@
 package lantevik.streambox.activity;
 
-import api.ApiClient;
+import app.helper.ApiClient;
 
 import app.task.BaseActivity;
 
@@ -105,7 +105,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         // With no network, no request is made; a warning appears along with the empty view.
         if (AppUtils.isNetworkAvailable(this)) {
-            new DeviceUserTask(new ClickCallback(27, this), apiClient.createRequest("get_device_user", "", "","", deviceId)).execute(new String[0]);
+            new DeviceUserTask(new ClickCallback(27, this), apiClient.getReportAPIRequest("get_device_user", "", "","", deviceId)).execute(new String[0]);
         }else {
             ToastUtils.showToastWarning(this, getString(2131886213), 0);
             updateEmptyState();

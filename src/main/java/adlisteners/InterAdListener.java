@@ -1,0 +1,4 @@
+package adlisteners;
+
+public class InterAdListener {
+}

@@ -1,0 +1,4 @@
+package adutil;
+
+public class AdExecutors {
+}

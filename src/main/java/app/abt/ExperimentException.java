@@ -1,0 +1,4 @@
+package app.abt;
+
+public class ExperimentException {
+}

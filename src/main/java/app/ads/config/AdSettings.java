@@ -1,0 +1,4 @@
+package app.ads.config;
+
+public class AdSettings {
+}

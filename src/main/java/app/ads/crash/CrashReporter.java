@@ -1,0 +1,4 @@
+package app.ads.crash;
+
+public class CrashReporter {
+}

@@ -1,0 +1,4 @@
+package app.ads.os;
+
+public class BaseHandler {
+}

@@ -1,0 +1,4 @@
+package app.mediasession;
+
+public class SessionImpl {
+}

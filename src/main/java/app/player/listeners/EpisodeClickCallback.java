@@ -1,0 +1,4 @@
+package app.player.listeners;
+
+public class EpisodeClickCallback {
+}

@@ -1,0 +1,4 @@
+package app.viewholders;
+
+public class EpisodeViewHolder {
+}

@@ -1,0 +1,4 @@
+package app.work.futures;
+
+public class ResultFuture {
+}

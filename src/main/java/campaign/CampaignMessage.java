@@ -1,0 +1,4 @@
+package campaign;
+
+public class CampaignMessage {
+}

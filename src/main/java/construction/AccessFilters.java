@@ -1,0 +1,4 @@
+package construction;
+
+public class AccessFilters {
+}

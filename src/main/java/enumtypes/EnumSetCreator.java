@@ -1,0 +1,4 @@
+package enumtypes;
+
+public class EnumSetCreator {
+}

@@ -1,0 +1,4 @@
+package fullscreen;
+
+public class FullScreenAd {
+}

@@ -1,0 +1,4 @@
+package inapp;
+
+public class MessageEvent {
+}

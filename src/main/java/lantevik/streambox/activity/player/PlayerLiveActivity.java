@@ -1,0 +1,4 @@
+package lantevik.streambox.activity.player;
+
+public class PlayerLiveActivity {
+}

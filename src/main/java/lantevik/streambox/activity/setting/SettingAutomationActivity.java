@@ -1,0 +1,4 @@
+package lantevik.streambox.activity.setting;
+
+public class SettingAutomationActivity {
+}

@@ -1,0 +1,4 @@
+package stateholder;
+
+public class StateRegistry {
+}

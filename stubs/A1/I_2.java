@@ -1,0 +1,4 @@
+package A1;
+
+public interface I_2 {
+}

@@ -1,0 +1,4 @@
+package C5;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package C5;
+
+public class b_2 {
+}

@@ -1,0 +1,4 @@
+package H4;
+
+public class a_2 {
+}

@@ -1,0 +1,4 @@
+package J9;
+
+public class d_2 {
+}

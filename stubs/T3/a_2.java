@@ -1,0 +1,4 @@
+package T3;
+
+public class a_2 {
+}

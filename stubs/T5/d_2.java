@@ -1,0 +1,4 @@
+package T5;
+
+public class d_2 {
+}

@@ -1,0 +1,4 @@
+package U5;
+
+public class j {
+}

@@ -1,0 +1,4 @@
+package androidx.media3.decoder;
+
+public class VideoDecoderOutputBuffer {
+}

@@ -1,0 +1,4 @@
+package androidx.nemosofts.theme;
+
+public class ThemeEngine {
+}

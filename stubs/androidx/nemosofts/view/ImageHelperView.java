@@ -1,0 +1,4 @@
+package androidx.nemosofts.view;
+
+public class ImageHelperView {
+}

@@ -1,0 +1,4 @@
+package androidx.savedstate;
+
+public class Recreator {
+}

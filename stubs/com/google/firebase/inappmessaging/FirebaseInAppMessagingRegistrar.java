@@ -1,0 +1,4 @@
+package com.google.firebase.inappmessaging;
+
+public class FirebaseInAppMessagingRegistrar {
+}

@@ -1,0 +1,4 @@
+package com.google.firebase.inappmessaging.display;
+
+public class FirebaseInAppMessagingDisplayRegistrar {
+}

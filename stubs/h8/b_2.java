@@ -1,0 +1,4 @@
+package h8;
+
+public interface b_2 {
+}

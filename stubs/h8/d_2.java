@@ -1,0 +1,4 @@
+package h8;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package j8;
+
+public class a_2 {
+}

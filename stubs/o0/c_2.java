@@ -1,0 +1,4 @@
+package o0;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package o8;
+
+public class e_2 {
+}
