@@ -1,4 +1,22 @@
+// Stand-in for a minified click-lambda class (outside code, not rebuilt): kind 26 closes the dialog its holder keeps.
 package A1;
 
-public class l_2 {
+import android.app.Dialog;
+import android.view.View;
+
+import dialogs.ServiceHolder;
+
+public final class l_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public l_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((Dialog) ((ServiceHolder) target).dialog).dismiss();
+    }
 }

@@ -1,4 +1,6 @@
+// Stand-in for the component library's provider (outside code, not rebuilt).
 package C5;
 
-public class b_2 {
+public interface b_2 {
+    Object get();
 }

@@ -1,4 +1,8 @@
+// Stand-in for the reactive library's functions holder (outside code, not rebuilt): d is the empty consumer.
 package j8;
 
-public class a_2 {
+import h8.b_2;
+
+public final class a_2 {
+    public static final b_2 d = v -> {};
 }

@@ -1,3 +1,4 @@
+// Stand-in for a media engine value type (outside code, not rebuilt): carried through listener callbacks only.
 package l0;
 
 public class t0_2 {

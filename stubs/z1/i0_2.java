@@ -1,4 +1,8 @@
+// Stand-in (media session library, not rebuilt): a session result code.
 package z1;
 
 public class i0_2 {
+    public final int code;
+
+    public i0_2(int code) { this.code = code; }
 }

@@ -1,4 +1,8 @@
+// Stand-in (media session library, not rebuilt): controller callback.
 package z1;
 
-public class n_2 {
+import android.os.RemoteException;
+
+public interface n_2 {
+    void c(int seq, l0.V_2 value) throws RemoteException;
 }

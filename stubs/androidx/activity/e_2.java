@@ -1,4 +1,12 @@
+// Stand-in for an activity-library merged lambda (outside code, not rebuilt); kind 2 is the saved-state registry's lifecycle observer.
 package androidx.activity;
 
-public class e_2 {
+public final class e_2 {
+    public final int kind;
+    public final Object target;
+
+    public e_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
 }

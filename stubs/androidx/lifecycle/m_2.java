@@ -1,4 +1,6 @@
+// Stand-in for the lifecycle library's state enum (outside code, not rebuilt).
 package androidx.lifecycle;
 
-public class m_2 {
+public enum m_2 {
+    DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
 }

@@ -1,4 +1,12 @@
+// Stand-in for the saved-state library's recreator observer (outside code, not rebuilt).
 package androidx.savedstate;
 
-public class Recreator {
+import stateholder.StateOwner;
+
+public final class Recreator {
+    public final StateOwner owner;
+
+    public Recreator(StateOwner owner) {
+        this.owner = owner;
+    }
 }

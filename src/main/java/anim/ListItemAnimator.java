@@ -1,4 +1,7 @@
 package anim;
 
-public class ListItemAnimator {
+import Q1.i_2;
+
+/** Item animator of the live channel list (the default one). */
+public class ListItemAnimator extends i_2 {
 }

@@ -1,4 +1,21 @@
 package app;
 
-public class ActivityRef {
+/**
+ * Merged lambda holder: kind picks the role, activity is the captured object (2 = extractor
+ * factory in the launcher, 16 = DNS row click in sign-in; other roles add their members/cases).
+ */
+public final class ActivityRef {
+    public final int kind;
+    public final Object activity;
+
+    public ActivityRef(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /** 16: a DNS row was picked in SignInActivity; its address fills the server field. */
+    public void onDnsSelected(int position) {
+        lantevik.streambox.activity.SignInActivity signIn = (lantevik.streambox.activity.SignInActivity) activity;
+        signIn.serverInput.setText(((model.DnsItem) signIn.dnsAdapter.items.get(position)).url);
+    }
 }

@@ -1,4 +1,5 @@
 package base;
 
-public class ThemeActivity {
+/** Activity base of the launch screen. */
+public class ThemeActivity extends C1.b_2 {
 }

@@ -1,4 +1,36 @@
 package callbacks;
 
-public class UsersTask {
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+import app.ActivityRef;
+import app.adapters.ListHolder;
+import database.DatabaseHelper;
+import lantevik.streambox.activity.UsersListActivity;
+
+/** Kind 3: loads the saved users into UsersListActivity's grid, then updates its empty view. */
+public final class UsersTask extends AsyncTask<String, String, ArrayList> {
+
+    public final int kind;
+    public final UsersListActivity activity;
+
+    public UsersTask(int kind, UsersListActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    protected ArrayList doInBackground(String... unused) {
+        return new DatabaseHelper(activity).loadUsers();
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList users) {
+        if (activity.isFinishing()) return;
+        activity.userList.clear();
+        activity.userList.addAll(users);
+        activity.usersList.setAdapter(new ListHolder(activity, activity.userList, new ActivityRef(3, activity), 0));
+        activity.updateEmptyState();
+    }
 }

@@ -1,4 +1,5 @@
 package dialogs;
 
 public interface OnConfirmListener {
+    void onConfirm();
 }

@@ -1,4 +1,5 @@
 package dialogs;
 
 public interface OnSelectListener {
+    void onSelected(int value);
 }

@@ -1,4 +1,15 @@
 package dialogs;
 
-public class ServiceHolder {
+import android.app.Activity;
+
+/** The episodes dialog of a player: its activity, the open Dialog, and the PositionCallback told of a pick. */
+public final class ServiceHolder {
+    public final Activity activity;
+    public final Object listener;
+    public Object dialog;
+
+    public ServiceHolder(Activity activity, Object listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
 }

@@ -1,4 +1,30 @@
 package message;
 
-public class MessageRunnable {
+import android.app.Activity;
+import android.app.AlertDialog;
+
+/** Shows a title/message dialog on the UI thread; its button closes the screen (kind 7: the launcher). */
+public final class MessageRunnable implements Runnable {
+
+    public final Activity activity;
+    public final String title, message;
+    public final int kind;
+
+    public MessageRunnable(Activity activity, String title, String message, int kind) {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (activity.isFinishing()) return;
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (d, w) -> activity.finish())
+                .show();
+    }
 }

@@ -1,4 +1,22 @@
 package service;
 
-public class PlayerService {
+import android.content.Context;
+
+import datasource.DataSourceConfig;
+
+/**
+ * Two roles: the launcher's data-source factory (host, null, config) and the live player's channel
+ * dialog holder (host, LivePlayerCallback, null), whose dialog is built by LiveControlsClickListener.
+ */
+public final class PlayerService {
+    public final Context host;
+    public final Object callback;
+    public final DataSourceConfig config;
+    public Object dialog;
+
+    public PlayerService(Context host, Object callback, DataSourceConfig config) {
+        this.host = host;
+        this.callback = callback;
+        this.config = config;
+    }
 }

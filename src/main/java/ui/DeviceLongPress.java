@@ -1,4 +1,5 @@
 package ui;
 
-public interface DeviceLongPress {
+/** The player view's controller visibility listener (visibility 0 = shown). */
+public interface DeviceLongPress extends androidx.media3.ui.PlayerView.ControllerVisibilityListener {
 }

@@ -1,4 +1,7 @@
+// Stand-in for the media engine's video output buffer (outside code, not rebuilt).
 package androidx.media3.decoder;
 
-public class VideoDecoderOutputBuffer {
+import decoder.OutputBuffer;
+
+public class VideoDecoderOutputBuffer extends OutputBuffer {
 }

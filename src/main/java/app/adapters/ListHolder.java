@@ -1,4 +1,73 @@
 package app.adapters;
 
-public class ListHolder {
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import android.support.v4.media.c_2;
+import app.items.Stream;
+import app.items.User;
+import app.list.DeviceLongPress;
+import app.list.ItemClickListener;
+import app.list.ItemLongClickListener;
+import app.list.UserLongPress;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerHolder;
+import lantevik.streambox.R;
+
+/**
+ * List adapter in modes (viewType): 0 saved users (UserLongPress rows, click kind 3, long press
+ * deletes), 1 single streams (DeviceLongPress rows, click kind 2). context is the screen,
+ * callback the ActivityRef/TaggedCallback the click kinds read.
+ */
+public final class ListHolder extends RecyclerAdapter {
+
+    public final Object context;
+    public final ArrayList items;
+    public final Object callback;
+    public final int viewType;
+
+    public ListHolder(Object context, ArrayList items, Object callback, int viewType) {
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
+        this.viewType = viewType;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int unused) {
+        switch (viewType) {
+            case 1:
+                return new DeviceLongPress(c_2.m(parent, R.layout.item_user, parent, false));
+            default:
+                return new UserLongPress(c_2.m(parent, R.layout.item_user, parent, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerHolder h, int position) {
+        switch (viewType) {
+            case 1: {
+                DeviceLongPress holder = (DeviceLongPress) h;
+                Stream stream = (Stream) items.get(position);
+                holder.title.setText(stream.title);
+                holder.subtitle.setText(stream.url);
+                holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position, 2));
+                return;
+            }
+            default: {
+                UserLongPress holder = (UserLongPress) h;
+                User user = (User) items.get(position);
+                holder.title.setText(user.name);
+                holder.subtitle.setText(user.type);
+                holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position, 3));
+                holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 2));
+            }
+        }
+    }
 }

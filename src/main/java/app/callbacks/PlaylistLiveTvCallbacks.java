@@ -13,7 +13,7 @@ import app.tasks.PositionTask;
 import lantevik.streambox.activity.PlaylistLiveTvActivity;
 import lantevik.streambox.activity.player.PlayerLiveActivity;
 
-public final class PlaylistLiveTvCallbacks implements OnSelectListener, RefreshListener, PositionListener, ItemClickListener, LoadMoreListener {
+public final class PlaylistLiveTvCallbacks implements OnSelectListener, RefreshListener, PositionListener, LoadMoreListener {
 
     /**
      * Only select() reads the type: 0 selects in the adapter, any other value posts a

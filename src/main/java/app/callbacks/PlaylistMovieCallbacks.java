@@ -13,10 +13,10 @@ import app.tasks.PositionTask;
 import lantevik.streambox.activity.PlaylistMovieActivity;
 import lantevik.streambox.activity.player.PlayerSingleURLActivity;
 
-public final class PlaylistMovieCallbacks implements OnIndexListener, RefreshListener, PositionListener, ItemClickListener, LoadMoreListener {
+public final class PlaylistMovieCallbacks implements OnIndexListener, RefreshListener, PositionListener, LoadMoreListener {
 
     /**
-     * Only select() reads the type: 0 selects in the adapter, any other value posts a
+     * Only onIndex() reads the type: 0 selects in the adapter, any other value posts a
      * PositionTask.
      */
     public final int type;
@@ -41,20 +41,19 @@ public final class PlaylistMovieCallbacks implements OnIndexListener, RefreshLis
     }
 
     /**
-     * The position argument is ignored: the first item is always played, and an empty itemList
-     * throws.
+     * Plays the clicked entry by its title and URL.
      */
     @Override
     public void play(int position) {
         PlaylistMovieActivity activity = this.activity;
         Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
-        intent.putExtra("channel_title", ((PlaylistItem) activity.itemList.get(0)).title);
-        intent.putExtra("channel_url", ((PlaylistItem) activity.itemList.get(0)).url);
+        intent.putExtra("channel_title", ((PlaylistItem) activity.itemList.get(position)).title);
+        intent.putExtra("channel_url", ((PlaylistItem) activity.itemList.get(position)).url);
         activity.startActivity(intent);
     }
 
     @Override
-    public void select(int index) {
+    public void onIndex(int index) {
         PlaylistMovieActivity activity = this.activity;
         switch (this.type) {
             case 0:

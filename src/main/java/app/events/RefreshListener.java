@@ -1,4 +1,6 @@
 package app.events;
 
+/** Pull-to-refresh / refresh button of a list screen. */
 public interface RefreshListener {
+    void onRefresh();
 }

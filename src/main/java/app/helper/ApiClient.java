@@ -120,9 +120,9 @@ import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 
-import json.Converter;
-import json.ConverterBuilder;
-import json.TreeObject;
+import json.JsonBuilder;
+import json.JsonNode;
+import json.JsonObject;
 
 import app.player.listeners.TaggedCallback;
 
@@ -486,10 +486,10 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
     }
 
     public RequestParams getReportAPIRequest(String type, String title, String msg, String user_name, String user_password) {
-        ConverterBuilder gsonBuilder = new ConverterBuilder();
+        JsonBuilder gsonBuilder = new JsonBuilder();
         gsonBuilder.configure();
-        Converter gson = gsonBuilder.build();
-        TreeObject jsonObject = (TreeObject) new Converter().toTree(gson);
+        JsonNode gson = gsonBuilder.build();
+        JsonObject jsonObject = (JsonObject) new JsonNode().toTree(gson);
         jsonObject.addProperty("helper_name", type);
         jsonObject.addProperty("application_id", ((Context) primary).getPackageName());
         // Only post_report carries credentials and report text; get_device_user sends the

@@ -1,4 +1,17 @@
 package app.holders;
 
-public class ListItemHolder {
+import android.view.View;
+import android.widget.TextView;
+
+import app.recycler.RecyclerHolder;
+import lantevik.streambox.R;
+
+/** A row of the episodes player's episode dialog. */
+public final class ListItemHolder extends RecyclerHolder {
+    public final TextView title;
+
+    public ListItemHolder(View view) {
+        super(view);
+        title = view.findViewById(R.id.title);
+    }
 }

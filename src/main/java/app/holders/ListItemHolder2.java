@@ -1,4 +1,17 @@
 package app.holders;
 
-public class ListItemHolder2 {
+import android.view.View;
+import android.widget.TextView;
+
+import app.recycler.RecyclerHolder;
+import lantevik.streambox.R;
+
+/** A row of the live player's channel dialog. */
+public final class ListItemHolder2 extends RecyclerHolder {
+    public final TextView title;
+
+    public ListItemHolder2(View view) {
+        super(view);
+        title = view.findViewById(R.id.title);
+    }
 }

@@ -1,4 +1,6 @@
 package app.interfaces;
 
-public class PositionCallback {
+/** Told which row of a picker list was chosen. */
+public interface PositionCallback {
+    void onPosition(int position);
 }

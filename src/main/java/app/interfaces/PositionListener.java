@@ -1,4 +1,6 @@
 package app.interfaces;
 
+/** A list item was clicked: play the entry at that position. */
 public interface PositionListener {
+    void play(int position);
 }

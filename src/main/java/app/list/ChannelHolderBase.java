@@ -1,4 +1,33 @@
 package app.list;
 
-public class ChannelHolderBase {
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import app.holders.ListItemHolder2;
+import app.recycler.RecyclerHolder;
+import item.Channel;
+import lantevik.streambox.R;
+
+/** The live player's channel dialog list: a click plays the channel (ItemClickListener default kind). */
+public final class ChannelHolderBase extends PlayerOptionAdapter {
+
+    public ChannelHolderBase(Context context, List channels, Object callback, byte unused) {
+        super(context, channels, callback);
+    }
+
+    @Override
+    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ListItemHolder2(LayoutInflater.from(context).inflate(R.layout.item_player_channel, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerHolder holder, int position) {
+        ListItemHolder2 row = (ListItemHolder2) holder;
+        row.title.setText(((Channel) items.get(position)).title);
+        row.itemView.setSelected(position == selectedPosition);
+        row.itemView.setOnClickListener(new ItemClickListener(this, position, holder, 5));
+    }
 }

@@ -21,7 +21,7 @@ import app.interfaces.PositionCallback;
 import app.player.listeners.TaggedCallback;
 import item.Channel;
 import app.items.Device;
-import app.items.Episode;
+import item.Category;
 import app.items.NotificationItem;
 import app.items.Stream;
 import app.items.User;
@@ -86,10 +86,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 SignInDeviceActivity activity = (SignInDeviceActivity) ((ActivityRef) adapter.extra).activity;
                 // The device is taken from the activity's list by the bound position, not from the
                 // adapter list, so both lists must hold the same order.
-                Device device = (Device) activity.deviceList.get(position);
+                Device device = (Device) activity.deviceItems.get(position);
                 // Without a network only a toast is shown and no login task is started.
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    M1_2 loginCallback = new M1_2(13, activity, device, false);
+                    DeviceCallback loginCallback = new DeviceCallback(13, activity, device, false);
                     String url = device.url;
                     RequestParams params = ApiClient.getSuggestionAPIRequest(device.name, device.password);
                     new LoginTask(loginCallback, url, params).execute(new String[0]);
@@ -182,7 +182,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlayerOptionAdapter adapter = (PlayerOptionAdapter) owner;
                 try {
                     TaggedCallback callback = (TaggedCallback) adapter.callback;
-                    Episode episode = (Episode) adapter.items.get(position);
+                    Category episode = (Category) adapter.items.get(position);
                     int adapterPosition = itemHolder.getAdapterPosition();
                     ServiceHolder service = (ServiceHolder) callback.target;
                     try {

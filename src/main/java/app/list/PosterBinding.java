@@ -1,4 +1,18 @@
 package app.list;
 
-public class PosterBinding {
+import android.view.View;
+import android.widget.TextView;
+
+import app.recycler.RecyclerHolder;
+import lantevik.streambox.R;
+
+/** Notification row (item_user layout): title and message. */
+public final class PosterBinding extends RecyclerHolder {
+    public final TextView title, msg;
+
+    public PosterBinding(View view) {
+        super(view);
+        title = view.findViewById(R.id.title);
+        msg = view.findViewById(R.id.subtitle);
+    }
 }

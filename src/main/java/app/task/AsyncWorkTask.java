@@ -595,7 +595,6 @@ public final class AsyncWorkTask extends AsyncTask {
 
                     String nowPlaying = jsonNode.getString("stop_timestamp");
                     int hasArchive = jsonNode.getInt("now_playing");
-                    hasArchive = jsonNode.getInt("has_archive");
                     if (jsonNode.getInt("has_archive") == 1) {
                         CatchUpEpgItem epgItem = new CatchUpEpgItem(streamId, providerId, providerName, providerNameValue, nowPlaying, hasArchive);
                         ((ArrayList<CatchUpEpgItem>) this.extra).add(epgItem);

@@ -1,4 +1,5 @@
 package app.task;
 
-public class CategoryBinding {
+/** Base of the live player: the screen that loads a channel's EPG (AsyncWorkTask case 3). */
+public abstract class CategoryBinding extends BaseActivity {
 }

@@ -63,7 +63,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 recyclerView.setItemAnimator(new i_2());
                 recyclerView.setHasFixedSize(true);
-                CategoryAdapter categoryAdapter = new CategoryAdapter(dialogActivity, AppSettings.episodeList, new EpisodeClickCallback(14, holder));
+                CategoryAdapter categoryAdapter = new CategoryAdapter(dialogActivity, AppSettings.episodeList, new TaggedCallback(14, holder));
                 recyclerView.setAdapter(categoryAdapter);
                 // Scrolls to and highlights the current episode so the list opens on what is
                 // playing.
@@ -85,7 +85,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 // the user only sees a toast.
                 if (PlayerEpisodesActivity.exoPlayer != null && PlayerEpisodesActivity.exoPlayer.s() && PlayerEpisodesActivity.exoPlayer.P0() != null) {
                     activity.playerView.b();
-                    H4.a_2.b(activity, PlayerEpisodesActivity.exoPlayer, false);
+                    dialogs.DialogUtils.enterPictureInPicture(activity, PlayerEpisodesActivity.exoPlayer, false);
                 } else {
                     T3.a_2.y(activity, activity.getString(R.string.failed_to_retrun_timeshift_url), Toast.LENGTH_SHORT);
                 }

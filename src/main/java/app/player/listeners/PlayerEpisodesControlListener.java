@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import A1.I_2;
+import app.interfaces.PositionCallback;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import util.AppUtils;
 /**
  * Syncs episode-player overlays with controller visibility.
  */
-public final class PlayerEpisodesControlListener implements I_2 {
+public final class PlayerEpisodesControlListener implements ui.DeviceLongPress, PositionCallback {
     public final PlayerEpisodesActivity activity;
 
     public PlayerEpisodesControlListener(PlayerEpisodesActivity activity) {
@@ -22,7 +22,7 @@ public final class PlayerEpisodesControlListener implements I_2 {
     }
 
     @Override
-    public void f(int visibility) {
+    public void onVisibilityChange(int visibility) {
         PlayerEpisodesActivity.controllerVisible = visibility == View.VISIBLE;
         // controllerVisible and controllerFullyVisible are static, so they are shared by all
         // instances of the episode activity.
@@ -43,7 +43,7 @@ public final class PlayerEpisodesControlListener implements I_2 {
      * position must be a valid index into episodeList or get throws; playback resumes from the
      * stored seek for that episode.
      */
-    public void onSeekSelected(int position) {
+    public void onPosition(int position) {
         AppSettings.episodePosition = position;
         activity.playEpisode(activity.dbHelper.getSeek("epi_seek",
                 AppSettings.episodeList.get(AppSettings.episodePosition).id, AppSettings.episodeList.get(AppSettings.episodePosition).title));

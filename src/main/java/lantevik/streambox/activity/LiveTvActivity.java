@@ -172,7 +172,7 @@ public class LiveTvActivity extends BaseActivity {
             streams.clear();
         }
         if (streamLoader != null) {
-            streamLoader.clearItems();
+            streamLoader.d();
         }
 
         // Special category ids select their own stream type

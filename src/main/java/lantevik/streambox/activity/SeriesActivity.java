@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.FocusListener;
 import callbacks.LoadCallback;
-import callbacks.PaginationListener;
+import app.callbacks.ScrollListener;
 import callbacks.RecyclerHelper;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class SeriesActivity extends BaseActivity {
         seriesGrid.setHasFixedSize(true);
         // The pagination listener shares the same layout manager so it can read scroll positions
         // and ask for the next page.
-        seriesGrid.j(new PaginationListener(this, seriesLayout, 6));
+        seriesGrid.j(new ScrollListener(this, seriesLayout, 6));
 
         // Setup episodes list
         LinearLayoutManager episodesLayout = new LinearLayoutManager(1);
@@ -198,7 +198,7 @@ public class SeriesActivity extends BaseActivity {
 
         selectedIndex = i;
         categoryId = ((CategoryItem) seriesItems.get(i)).id;
-        seriesAdapter.setSelected(i);
+        seriesAdapter.setSelectedIndex(i);
 
         // Cancel any ongoing loading
         if (loadTask != null) {
@@ -208,6 +208,7 @@ public class SeriesActivity extends BaseActivity {
 
         // Marks the next result as the first load for this category.
         isFirstLoad = true;
+        pageIndex = 1;
 
         if (!episodeItems.isEmpty()) {
             episodeItems.clear();

@@ -42,7 +42,7 @@ public class UsersListActivity extends BaseActivity {
 
     public RecyclerView usersList;
     public FrameLayout emptyContainer;
-    public ArrayList userItems;
+    public ArrayList userList;
     public ApiClient apiClient;
     public PrefsHelper prefsHelper;
 
@@ -73,7 +73,7 @@ public class UsersListActivity extends BaseActivity {
 
         dialog = new LoadingDialog(this);
 
-        userItems = new ArrayList<>();
+        userList = new ArrayList<>();
         emptyContainer  = findViewById(R.id.empty_view);
 
         usersList = findViewById(R.id.recycler_view);
@@ -83,7 +83,7 @@ public class UsersListActivity extends BaseActivity {
         RecyclerHelper.setupRecycler(usersList);
         usersList.setHasFixedSize(true);
 
-        // Users are loaded when the screen starts; the task fills userItems and then calls
+        // Users are loaded when the screen starts; the task fills userList and then calls
         // updateEmptyState.
         new UsersTask(3, this).execute(new String[0]);
 
@@ -98,7 +98,7 @@ public class UsersListActivity extends BaseActivity {
 
     @SuppressLint("InflateParams")
     public final void updateEmptyState() {
-        if (!userItems.isEmpty()){
+        if (!userList.isEmpty()){
             usersList.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
         }else {

@@ -1,4 +1,8 @@
+// Stand-in (ad SDK, not rebuilt): mediation result listener: c = failed, b = loaded.
 package com.google.android.gms.internal.ads;
 
-public class Cd {
+public interface Cd {
+    void c(bn error);
+
+    void b(Object ad);
 }

@@ -1,4 +1,9 @@
+// Stand-in (ad SDK, not rebuilt): loaded interstitial with its remote side.
 package com.google.android.gms.internal.ads;
 
-public class P9_2 {
+import adsclient.RemoteAdInterface;
+import fullscreen.FullScreenAd;
+
+public class P9_2 extends FullScreenAd {
+    public final RemoteAdInterface c = new RemoteAdInterface();
 }

@@ -1,4 +1,16 @@
+// Stand-in (ad SDK, not rebuilt): SDK warm-up task: loads the ad preferences on a background thread.
 package com.google.android.gms.internal.ads;
 
-public class Tv {
+import android.content.Context;
+
+public class Tv implements Runnable {
+    final Object owner;
+    final Context context;
+
+    public Tv(Object owner, int kind, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    public void run() { context.getSharedPreferences("admob", 0).getAll(); }
 }

@@ -1,4 +1,6 @@
+// Stand-in (ad SDK, not rebuilt): decoder frame counters.
 package com.google.android.gms.internal.ads;
 
 public class UC {
+    public int h, f;
 }

@@ -1,4 +1,8 @@
+// Stand-in (ad SDK, not rebuilt): a mediation adapter, a = its name.
 package com.google.android.gms.internal.ads;
 
 public class an {
+    public final String a;
+
+    public an(String a) { this.a = a; }
 }

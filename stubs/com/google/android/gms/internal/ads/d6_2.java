@@ -1,4 +1,10 @@
+// Stand-in (ad SDK, not rebuilt): service connection client.
 package com.google.android.gms.internal.ads;
 
-public class d6_2 {
+import connection.ConnectionClient;
+
+public class d6_2 implements ConnectionClient {
+    public boolean connected = true;
+
+    public void disconnect() { connected = false; }
 }

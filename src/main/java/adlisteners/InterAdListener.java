@@ -1,4 +1,0 @@
-package adlisteners;
-
-public class InterAdListener {
-}

@@ -1,4 +1,0 @@
-package adrequest;
-
-public class ExtrasBuilder {
-}

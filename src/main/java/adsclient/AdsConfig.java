@@ -1,4 +1,0 @@
-package adsclient;
-
-public class AdsConfig {
-}

@@ -1,4 +1,0 @@
-package app.abt;
-
-public class ExperimentException {
-}

@@ -1,4 +1,0 @@
-package app.ads.crash;
-
-public class CrashReporter {
-}

@@ -1,4 +1,0 @@
-package app.ads.log;
-
-public class AdLogBase {
-}

@@ -1,4 +1,0 @@
-package app.ads.os;
-
-public class BaseHandler {
-}

@@ -1,4 +1,0 @@
-package app.ads.util;
-
-public class PrefsCallback {
-}

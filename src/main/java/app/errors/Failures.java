@@ -1,4 +1,0 @@
-package app.errors;
-
-public class Failures {
-}

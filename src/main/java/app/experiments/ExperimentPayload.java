@@ -1,4 +1,0 @@
-package app.experiments;
-
-public class ExperimentPayload {
-}

@@ -1,4 +1,0 @@
-package app.items;
-
-public class Episode {
-}

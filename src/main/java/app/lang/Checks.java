@@ -1,4 +1,0 @@
-package app.lang;
-
-public class Checks {
-}

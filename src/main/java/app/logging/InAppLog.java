@@ -1,4 +1,0 @@
-package app.logging;
-
-public class InAppLog {
-}

@@ -1,4 +1,0 @@
-package app.mediasession;
-
-public class SessionStub {
-}

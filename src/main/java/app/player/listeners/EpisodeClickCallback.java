@@ -1,4 +1,0 @@
-package app.player.listeners;
-
-public class EpisodeClickCallback {
-}

@@ -1,4 +1,0 @@
-package app.work.futures;
-
-public class ResultFuture {
-}

@@ -1,4 +1,0 @@
-package consent;
-
-public class ConsentHelper {
-}

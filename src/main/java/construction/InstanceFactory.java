@@ -1,4 +1,0 @@
-package construction;
-
-public class InstanceFactory {
-}

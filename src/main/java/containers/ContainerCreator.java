@@ -1,4 +1,0 @@
-package containers;
-
-public class ContainerCreator {
-}

@@ -1,4 +1,0 @@
-package creators;
-
-public class ReflectiveCreator {
-}

@@ -1,4 +1,0 @@
-package cues;
-
-public class CueList {
-}

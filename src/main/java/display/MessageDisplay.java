@@ -1,4 +1,0 @@
-package display;
-
-public class MessageDisplay {
-}

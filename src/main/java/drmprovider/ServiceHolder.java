@@ -1,4 +1,0 @@
-package drmprovider;
-
-public class ServiceHolder {
-}

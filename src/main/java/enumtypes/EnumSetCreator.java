@@ -1,4 +1,0 @@
-package enumtypes;
-
-public class EnumSetCreator {
-}

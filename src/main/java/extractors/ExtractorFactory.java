@@ -1,4 +1,0 @@
-package extractors;
-
-public class ExtractorFactory {
-}

@@ -1,4 +1,0 @@
-package factories;
-
-public class CollectionCreator {
-}

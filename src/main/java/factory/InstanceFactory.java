@@ -1,4 +1,0 @@
-package factory;
-
-public interface InstanceFactory {
-}

@@ -1,4 +1,0 @@
-package failures;
-
-public class FailingCreator {
-}

@@ -1,4 +1,0 @@
-package fullscreen;
-
-public class FullScreenAd {
-}

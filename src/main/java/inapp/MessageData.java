@@ -1,4 +1,0 @@
-package inapp;
-
-public class MessageData {
-}

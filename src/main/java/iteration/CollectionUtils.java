@@ -1,4 +1,0 @@
-package iteration;
-
-public class CollectionUtils {
-}

@@ -1,4 +1,0 @@
-package logging;
-
-public class Logger {
-}

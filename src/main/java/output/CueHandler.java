@@ -1,4 +1,0 @@
-package output;
-
-public class CueHandler {
-}

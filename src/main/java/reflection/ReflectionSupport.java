@@ -1,4 +1,0 @@
-package reflection;
-
-public class ReflectionSupport {
-}

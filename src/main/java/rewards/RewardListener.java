@@ -1,4 +1,0 @@
-package rewards;
-
-public class RewardListener {
-}

@@ -1,4 +1,0 @@
-package source;
-
-public class ProgressiveMediaSource {
-}

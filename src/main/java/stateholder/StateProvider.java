@@ -1,4 +1,0 @@
-package stateholder;
-
-public class StateProvider {
-}

@@ -1,4 +1,0 @@
-package subtitle;
-
-public class SubtitleOutputBuffer {
-}

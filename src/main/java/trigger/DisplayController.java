@@ -1,4 +1,0 @@
-package trigger;
-
-public class DisplayController {
-}

@@ -1,4 +1,0 @@
-package work;
-
-public class WorkOutcome {
-}

@@ -1,0 +1,106 @@
+package lantevik.streambox.playlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.item.PlaylistItem;
+import config.AppSettings;
+import database.DatabaseHelper;
+import lantevik.streambox.R;
+import lantevik.streambox.StandInRule;
+import lantevik.streambox.activity.PlaylistLiveTvActivity;
+import lantevik.streambox.activity.PlaylistMovieActivity;
+import lantevik.streambox.activity.SignInPlaylistActivity;
+import lantevik.streambox.activity.player.PlayerLiveActivity;
+import lantevik.streambox.activity.player.PlayerSingleURLActivity;
+import lantevik.streambox.activity.ui.PlaylistActivity;
+import lantevik.streambox.activity.ui.SingleStreamActivity;
+import model.DnsItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistTest {
+    @Rule
+    public final StandInRule server = new StandInRule();
+
+    static final String M3U = StandInRule.URL + "/get.php?username=demo&password=demo123&type=m3u_plus";
+
+    static void await(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not reached", cond.getAsBoolean());
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Signs in with the form; returns the screen (finished on success). */
+    static SignInPlaylistActivity signIn(String url) {
+        SignInPlaylistActivity a = Robolectric.buildActivity(SignInPlaylistActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_name)).setText("Home");
+        ((EditText) a.findViewById(R.id.et_url)).setText(url);
+        a.findViewById(R.id.btn_login).performClick();
+        return a;
+    }
+
+    @Test
+    public void playlistLoadsGroupsSwitchAndPlay() throws InterruptedException {
+        SignInPlaylistActivity signIn = signIn(M3U);
+        await(signIn::isFinishing);
+        assertEquals(PlaylistActivity.class.getName(), next(signIn).getComponent().getClassName());
+        assertEquals("playlist", new DatabaseHelper(signIn).loadUsers().get(0).type);
+
+        PlaylistLiveTvActivity live = Robolectric.buildActivity(PlaylistLiveTvActivity.class).setup().get();
+        await(() -> live.itemList.size() == 2);
+        ViewGroup grid = live.findViewById(R.id.grid_recycler);
+        assertEquals(2, grid.getChildCount());
+        assertEquals("Playlist News", live.itemList.get(0).title);
+
+        // group switch through the dialog: "Live Channels" (option 1), then back to all
+        live.findViewById(R.id.btn_category).performClick();
+        ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.rv_option);
+        assertEquals(2, options.getChildCount());
+        options.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select).performClick();
+        await(() -> "Live Channels".equals(live.category) && live.itemList.size() == 2 && !live.isLoading);
+
+        grid.getChildAt(0).findViewById(R.id.view).performClick();
+        assertEquals(PlayerLiveActivity.class.getName(), next(live).getComponent().getClassName());
+        grid = live.findViewById(R.id.grid_recycler);
+        grid.getChildAt(1).findViewById(R.id.view).performClick();
+        assertEquals(1, AppSettings.position);
+        assertEquals(StandInRule.URL.replace("localhost", "127.0.0.1") + "/live/demo/demo123/127.ts",
+                ((PlaylistItem) AppSettings.items.get(1)).url);
+
+        PlaylistMovieActivity movies = Robolectric.buildActivity(PlaylistMovieActivity.class).setup().get();
+        await(() -> movies.itemList.size() == 2);
+        ((ViewGroup) movies.findViewById(R.id.grid_recycler)).getChildAt(1).findViewById(R.id.view).performClick();
+        Intent play = next(movies);
+        assertEquals(PlayerSingleURLActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("Playlist Movie Two", play.getStringExtra("channel_title"));
+        assertTrue(play.getStringExtra("channel_url").endsWith("/movie/demo/demo123/502.mp4"));
+    }
+}

@@ -1,4 +1,0 @@
-package A1;
-
-public interface I_2 {
-}

@@ -1,4 +1,0 @@
-package H4;
-
-public class a_2 {
-}

@@ -1,0 +1,5 @@
+// Stand-in (in-app messaging SDK, not rebuilt): data collection switch.
+package app.ads;
+
+public class DataCollection {
+}

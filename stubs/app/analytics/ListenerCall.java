@@ -1,0 +1,8 @@
+// Stand-in (media engine analytics, not rebuilt): a listener event by kind.
+package app.analytics;
+
+public class ListenerCall {
+    public final int kind;
+
+    public ListenerCall(int kind) { this.kind = kind; }
+}

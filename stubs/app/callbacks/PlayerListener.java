@@ -1,0 +1,15 @@
+// Stand-in for the media session library's player listener (outside code, not rebuilt).
+package app.callbacks;
+
+import app.mediasession.SessionImpl;
+import app.mediasession.WrappedPlayer;
+
+public final class PlayerListener {
+    public final SessionImpl session;
+    public final WrappedPlayer player;
+
+    public PlayerListener(SessionImpl session, WrappedPlayer player) {
+        this.session = session;
+        this.player = player;
+    }
+}

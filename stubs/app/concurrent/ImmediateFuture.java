@@ -1,0 +1,10 @@
+// Stand-in for the concurrency library's already-done future (outside code, not rebuilt).
+package app.concurrent;
+
+public class ImmediateFuture {
+    public final Object value;
+
+    public ImmediateFuture(Object value) {
+        this.value = value;
+    }
+}

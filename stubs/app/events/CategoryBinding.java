@@ -1,0 +1,8 @@
+// Stand-in (analytics SDK, not rebuilt): the analytics connector config.
+package app.events;
+
+import config.EventConfig;
+
+public class CategoryBinding {
+    public static EventConfig config = new EventConfig();
+}

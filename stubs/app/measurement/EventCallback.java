@@ -1,0 +1,8 @@
+// Stand-in (measurement SDK, not rebuilt): analytics event listener.
+package app.measurement;
+
+import android.os.Bundle;
+
+public interface EventCallback {
+    void onEvent(long timestamp, Bundle params, String origin, String name);
+}

@@ -1,0 +1,12 @@
+// Stand-in (ad SDK, not rebuilt): banner size in dp.
+package banner;
+
+public class BannerSize {
+    public static final BannerSize STANDARD = new BannerSize(320, 50);
+    public final int width, height;
+
+    public BannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media engine's default DRM session manager (outside code, not rebuilt).
+package drm;
+
+public class DefaultDrmManager extends DrmSessionManager {
+    public final common.DrmConfiguration configuration;
+
+    public DefaultDrmManager(common.DrmConfiguration configuration) {
+        this.configuration = configuration;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media engine's default extractors factory (outside code, not rebuilt).
+package extractors;
+
+public class ExtractorFactory {
+}

@@ -1,0 +1,14 @@
+// Stand-in (ad SDK, not rebuilt): interstitial loader; no ad network here, so a load never fills interAdMob.
+package interstitial;
+
+import android.content.Context;
+import fullscreen.FullScreenAd;
+
+public class InterstitialAdHelper {
+    public static FullScreenAd interAdMob;
+    public static int loadRequests;
+    final Context context;
+
+    public InterstitialAdHelper(Context context, int kind) { this.context = context; }
+    public void loadAd() { loadRequests++; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Gson-like builder (outside code, not rebuilt).
+package json;
+
+public class JsonBuilder {
+    public JsonBuilder configure() {
+        return this;
+    }
+
+    public JsonNode build() {
+        return new JsonNode();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media engine's load error policy (outside code, not rebuilt).
+package policy;
+
+public class AllocatorFactory {
+    public final int minimumLoadableRetryCount;
+
+    public AllocatorFactory(int minimumLoadableRetryCount) {
+        this.minimumLoadableRetryCount = minimumLoadableRetryCount;
+    }
+}

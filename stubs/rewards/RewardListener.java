@@ -1,0 +1,6 @@
+// Stand-in (ad SDK, not rebuilt): called when a rewarded step is over.
+package rewards;
+
+public interface RewardListener {
+    void onDone();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's reward-earned callback (outside code, not rebuilt).
+package tasks;
+
+public interface ResultCallback {
+    void onComplete();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the media engine's subtitle output buffer base (outside code, not rebuilt).
+package text;
+
+import decoder.OutputBuffer;
+
+public class TextOutputBuffer extends OutputBuffer {
+    public Object subtitle;
+
+    @Override
+    public void clear() {
+        super.clear();
+        subtitle = null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in (in-app messaging SDK, not rebuilt): clock.
+package time;
+
+public class TimeSource {
+}
