@@ -164,7 +164,7 @@ public final class StandInServer {
         JSONObject req = new JSONObject(new String(Base64.getMimeDecoder().decode(p.getOrDefault("data", "")), StandardCharsets.UTF_8));
         switch (req.optString("helper_name")) {
             case "app_config":
-                json(ex, data.getJSONObject("config").toString());
+                json(ex, data.getJSONObject("config").toString().replace("{base}", base()));
                 return;
             case "get_device_user":
                 JSONArray users = data.getJSONObject("device_users").optJSONArray(req.optString("device_id"));

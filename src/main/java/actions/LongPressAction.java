@@ -70,7 +70,9 @@ public final class LongPressAction implements OnIndexListener, Runnable {
             case 15: {
                 ListHolder adapter = (ListHolder) owner;
                 int position = ((UserLongPress) extra).getAdapterPosition();
-                new DatabaseHelper((Context) adapter.context).removeUser(((User) adapter.items.get(position)).id);
+                DatabaseHelper db = new DatabaseHelper((Context) adapter.context);
+                db.removeUser(((User) adapter.items.get(position)).id);
+                db.close();
                 adapter.items.remove(position);
                 adapter.d();
                 ((UsersListActivity) ((ActivityRef) adapter.callback).activity).updateEmptyState();

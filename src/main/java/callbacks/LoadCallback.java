@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import adlisteners.InterAdListener;
 import app.list.OnSelectListener;
 import config.AppSettings;
+import database.DatabaseHelper;
 import item.Category;
 import items.StreamItem;
 import lantevik.streambox.R;
@@ -41,6 +42,7 @@ public final class LoadCallback implements InterAdListener, OnSelectListener {
     public void onClick(int position) {
         SeriesActivity a = (SeriesActivity) target;
         StreamItem series = (StreamItem) a.episodeItems.get(position);
+        new DatabaseHelper(a).addItem("recent_series", series, 50);
         new SeriesLoadTask(a, series.streamId, new LoadCallback(a, 3)).execute();
     }
 

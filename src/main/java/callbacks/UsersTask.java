@@ -22,7 +22,10 @@ public final class UsersTask extends AsyncTask<String, String, ArrayList> {
 
     @Override
     protected ArrayList doInBackground(String... unused) {
-        return new DatabaseHelper(activity).loadUsers();
+        DatabaseHelper db = new DatabaseHelper(activity);
+        ArrayList users = db.loadUsers();
+        db.close();
+        return users;
     }
 
     @Override

@@ -56,9 +56,9 @@ public final class ClickCallback {
                 return;
             }
             case 26: {
-                // A series page loaded (SeriesLoadTask); isRefreshing marks the last page reached.
+                // A series page loaded (SeriesLoadTask; a replaced load's is dropped); isRefreshing marks the last page reached.
                 SeriesActivity a = (SeriesActivity) target;
-                if (a.isFinishing()) return;
+                if (a.isFinishing() || items != a.loadTask.items) return;
                 a.isLoading = false;
                 a.progressBar.setVisibility(View.GONE);
                 if (!"1".equals(success)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();

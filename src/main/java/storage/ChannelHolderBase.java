@@ -50,15 +50,16 @@ public class ChannelHolderBase {
         return LISTS[list][5];
     }
 
-    /** The stored panel list; fetched and stored on first use. Runs off the main thread. */
+    /** The stored panel list; fetched and stored on first use or for another account. Runs off the main thread. */
     public JSONArray streams(int list) throws Exception {
         String[] keys = LISTS[list];
         String json = preferences.getString(keys[1], "");
-        if (json.isEmpty()) {
-            PrefsHelper session = new PrefsHelper(context);
+        PrefsHelper session = new PrefsHelper(context);
+        String account = session.getServerUrl() + " " + session.getUsername();
+        if (json.isEmpty() || !account.equals(preferences.getString(keys[1] + "_account", account))) {
             json = AppUtils.fetch(session.getServerUrl(), ApiClient.getLoginAPIRequest(keys[0], session.getUsername(), session.getPassword()));
             JSONArray array = new JSONArray(json);
-            editor.putString(keys[1], json).putInt(keys[2], array.length()).apply();
+            editor.putString(keys[1], json).putInt(keys[2], array.length()).putString(keys[1] + "_account", account).apply();
             session.editor.putString(keys[3], new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date())).apply();
             return array;
         }

@@ -57,6 +57,7 @@ public final class ConfigTask extends AsyncTask<String, String, String> {
             saveDns(db, "tbl_dns_xui", config.optJSONArray("xui_dns"));
             saveDns(db, "tbl_dns_stream", config.optJSONArray("stream_dns"));
             saveDns(db, "tbl_single_stream", config.optJSONArray("single_stream"));
+            db.close();
             AppSettings.upgradeRequired = config.optBoolean("is_upgrade", false);
             AppSettings.appVersion = config.optInt("app_version", 0);
             AppSettings.adsEnabled = config.optBoolean("ads_enabled", false);

@@ -46,15 +46,15 @@ public final class ActivityHolder {
     }
 
     /**
-     * Adds the page (and on the first load the categories) to the screen; isRetrying marks a load
-     * in flight, hasLoaded the last page reached. The first page of a category goes through
-     * checkStreamAccess before the grid shows.
+     * Adds the page (and on the first load the categories) to the screen; a replaced load's result
+     * is dropped. isRetrying marks a load in flight, hasLoaded the last page reached. The first
+     * page of a category goes through checkStreamAccess before the grid shows.
      */
     public void onEnd(String result, ArrayList items) {
         switch (kind) {
             case 3: {
                 LiveTvActivity a = (LiveTvActivity) activity;
-                if (a.isFinishing()) return;
+                if (a.isFinishing() || items != a.loadTask.items) return;
                 a.isRetrying = false;
                 a.progressBar.setVisibility(View.GONE);
                 if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
@@ -81,7 +81,7 @@ public final class ActivityHolder {
             }
             case 4: {
                 MovieActivity a = (MovieActivity) activity;
-                if (a.isFinishing()) return;
+                if (a.isFinishing() || items != a.loadTask.items) return;
                 a.isRetrying = false;
                 a.progressBar.setVisibility(View.GONE);
                 if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();

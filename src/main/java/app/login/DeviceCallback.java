@@ -57,7 +57,9 @@ public final class DeviceCallback {
         } else {
             user = (User) account;
         }
-        new DatabaseHelper(activity).addUser(user);
+        DatabaseHelper db = new DatabaseHelper(activity);
+        db.addUser(user);
+        db.close();
         new PrefsHelper(activity).setLogin(user.url, user.userName, user.userPass, user.type);
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -87,7 +87,7 @@ public class MultipleScreenActivity extends BaseActivity {
         } else if (screen == 1) player2 = p;
         else if (screen == 2) player3 = p;
         else player4 = p;
-        p.setMediaItem(MediaItem.fromUri(PlayerLiveActivity.streamUrl(this, channel.streamId)));
+        p.setMediaItem(MediaItem.fromUri(PlayerLiveActivity.channelUrl(this, channel)));
         p.prepare();
         p.g(true);
     }

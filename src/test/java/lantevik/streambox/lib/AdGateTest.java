@@ -16,6 +16,7 @@ import interstitial.InterstitialAdHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,13 @@ public class AdGateTest {
         AppSettings.interstitialInterval = 2;
         AppSettings.interstitialCounter = 0;
         ConsentHelper.getInstance(activity).status = 1;
+    }
+
+    @After
+    public void tearDown() {
+        AppSettings.adsEnabled = AppSettings.interstitialEnabled = false;
+        AppSettings.adNetwork = "";
+        AppSettings.interstitialInterval = 1;
     }
 
     void adFree(boolean on) {

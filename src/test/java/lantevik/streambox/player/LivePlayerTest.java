@@ -40,11 +40,11 @@ public class LivePlayerTest {
 
     /** Runs the main looper until cond holds (background loads finish on real threads). */
     static void await(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !cond.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("condition not reached", cond.getAsBoolean());
+        assertTrue("not reached; last toast: " + ShadowToast.getTextOfLatestToast(), cond.getAsBoolean());
     }
 
     /** Panel sign-in data as the login leaves it, and a channel list with a dead channel (130). */

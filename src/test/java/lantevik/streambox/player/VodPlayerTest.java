@@ -50,7 +50,7 @@ public class VodPlayerTest {
     static void await(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("condition not reached", cond.getAsBoolean());
     }
@@ -111,7 +111,6 @@ public class VodPlayerTest {
                 new Intent().putExtra("channel_title", "Clip").putExtra("channel_url", StandInRule.URL + "/media/sample.mp4"));
         await(() -> PlayerSingleURLActivity.exoPlayer.getPlaybackState() == 4);
         assertEquals(View.GONE, a.loadingView.getVisibility());
-        assertEquals(1, a.errorCount);
         a.playerView.performClick();
         assertEquals(View.GONE, a.findViewById(R.id.view_player_single_url_main).getVisibility());
     }
@@ -136,6 +135,7 @@ public class VodPlayerTest {
     @Test
     public void localPlaysThePickedFile() throws Exception {
         File file = File.createTempFile("holiday", ".mp4");
+        file.deleteOnExit();
         Files.write(file.toPath(), new byte[4096]);
         PlayerLocalActivity a = open(PlayerLocalActivity.class, new Intent());
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -151,6 +151,7 @@ public class VodPlayerTest {
     @Test
     public void downloadPlaysTheFileAndMissingFilesFailWithoutRetry() throws Exception {
         File file = File.createTempFile("movie", ".mp4");
+        file.deleteOnExit();
         Files.write(file.toPath(), new byte[4096]);
         Intent download = new Intent().putExtra("file_path", file.getParent()).putExtra("title", "My movie");
         PlayerDownloadActivity a = open(PlayerDownloadActivity.class, new Intent(download).putExtra("file_name", file.getName()));

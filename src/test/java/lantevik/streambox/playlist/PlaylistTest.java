@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -32,6 +35,7 @@ import lantevik.streambox.StandInRule;
 import lantevik.streambox.activity.PlaylistLiveTvActivity;
 import lantevik.streambox.activity.PlaylistMovieActivity;
 import lantevik.streambox.activity.SignInPlaylistActivity;
+import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.player.PlayerLiveActivity;
 import lantevik.streambox.activity.player.PlayerSingleURLActivity;
 import lantevik.streambox.activity.ui.PlaylistActivity;
@@ -57,6 +61,10 @@ public class PlaylistTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    static String opened(Activity a) {
+        return next(a).getComponent().getClassName();
+    }
+
     /** Signs in with the form; returns the screen (finished on success). */
     static SignInPlaylistActivity signIn(String url) {
         SignInPlaylistActivity a = Robolectric.buildActivity(SignInPlaylistActivity.class).setup().get();
@@ -70,7 +78,7 @@ public class PlaylistTest {
     public void playlistLoadsGroupsSwitchAndPlay() throws InterruptedException {
         SignInPlaylistActivity signIn = signIn(M3U);
         await(signIn::isFinishing);
-        assertEquals(PlaylistActivity.class.getName(), next(signIn).getComponent().getClassName());
+        assertEquals(PlaylistActivity.class.getName(), opened(signIn));
         assertEquals("playlist", new DatabaseHelper(signIn).loadUsers().get(0).type);
 
         PlaylistLiveTvActivity live = Robolectric.buildActivity(PlaylistLiveTvActivity.class).setup().get();
@@ -88,12 +96,16 @@ public class PlaylistTest {
         await(() -> "Live Channels".equals(live.category) && live.itemList.size() == 2 && !live.isLoading);
 
         grid.getChildAt(0).findViewById(R.id.view).performClick();
-        assertEquals(PlayerLiveActivity.class.getName(), next(live).getComponent().getClassName());
+        assertEquals(PlayerLiveActivity.class.getName(), opened(live));
         grid = live.findViewById(R.id.grid_recycler);
         grid.getChildAt(1).findViewById(R.id.view).performClick();
+        assertEquals(PlayerLiveActivity.class.getName(), opened(live));
         assertEquals(1, AppSettings.position);
         assertEquals(StandInRule.URL.replace("localhost", "127.0.0.1") + "/live/demo/demo123/127.ts",
                 ((PlaylistItem) AppSettings.items.get(1)).url);
+        PlayerLiveActivity player = Robolectric.buildActivity(PlayerLiveActivity.class).setup().get();
+        await(() -> PlayerLiveActivity.exoPlayer.getPlaybackState() == 3);
+        assertEquals("Playlist Sports", player.channelTitle.getText().toString());
 
         PlaylistMovieActivity movies = Robolectric.buildActivity(PlaylistMovieActivity.class).setup().get();
         await(() -> movies.itemList.size() == 2);
@@ -102,5 +114,57 @@ public class PlaylistTest {
         assertEquals(PlayerSingleURLActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("Playlist Movie Two", play.getStringExtra("channel_title"));
         assertTrue(play.getStringExtra("channel_url").endsWith("/movie/demo/demo123/502.mp4"));
+
+        // logout: playlist and login type cleared, back to the saved users
+        PlaylistActivity home = Robolectric.buildActivity(PlaylistActivity.class).setup().get();
+        home.findViewById(R.id.btn_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UsersListActivity.class.getName(), opened(home));
+        assertNull(prefs("streambox_json").getString("json_playlist", null));
+        assertEquals("none", prefs("streambox_sph").getString("login_type", ""));
+    }
+
+    static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void singleStreamClickPlaysOfflineShowsToast() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).addDnsEntry("tbl_single_stream", new DnsItem("Sample", StandInRule.URL + "/media/sample.mp4"));
+        SingleStreamActivity a = Robolectric.buildActivity(SingleStreamActivity.class).setup().get();
+        View row = ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildAt(0);
+        row.performClick();
+        Intent play = next(a);
+        assertEquals(PlayerSingleURLActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("Sample", play.getStringExtra("channel_title"));
+        assertEquals(StandInRule.URL + "/media/sample.mp4", play.getStringExtra("channel_url"));
+        assertEquals("single_stream", prefs("streambox_sph").getString("login_type", ""));
+        offline();
+        row.performClick();
+        assertNull(next(a));
+        assertEquals(a.getString(R.string.err_no_network), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void badUrlUnreadableFileOrOfflineOpenNothing() throws InterruptedException {
+        for (String url : new String[]{"no url", StandInRule.URL + "/media/welcome.html"}) {
+            ShadowToast.reset();
+            SignInPlaylistActivity a = signIn(url);
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(a.getString(R.string.pl_playlist_error), ShadowToast.getTextOfLatestToast());
+            assertNull(next(a));
+            assertTrue(a.findViewById(R.id.btn_login).isEnabled());
+        }
+        assertNull(prefs("streambox_json").getString("json_playlist", null));
+        offline();
+        SignInPlaylistActivity a = signIn(M3U);
+        assertEquals(a.getString(R.string.err_no_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(new DatabaseHelper(a).loadUsers().isEmpty());
     }
 }

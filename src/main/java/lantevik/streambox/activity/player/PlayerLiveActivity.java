@@ -121,12 +121,16 @@ public class PlayerLiveActivity extends CategoryBinding {
         controlsLayout.setVisibility(View.VISIBLE);
         btnPlay.setVisibility(View.VISIBLE);
         errorCount = 1;
-        exoPlayer.setMediaItem(MediaItem.fromUri(channel instanceof app.item.PlaylistItem ? ((app.item.PlaylistItem) channel).url
-                : streamUrl(this, channel.streamId)));
+        exoPlayer.setMediaItem(MediaItem.fromUri(channelUrl(this, channel)));
         exoPlayer.prepare();
         PrefsHelper prefs = new PrefsHelper(this);
         new AsyncWorkTask(this, new ListPresenter(this), ApiClient.getDevicesAPIRequest("get_short_epg", "stream_id",
                 channel.streamId, prefs.getUsername(), prefs.getPassword())).execute();
+    }
+
+    /** A playlist entry's own URL, else the panel's live stream address. */
+    public static String channelUrl(Context context, Channel channel) {
+        return channel instanceof app.item.PlaylistItem ? ((app.item.PlaylistItem) channel).url : streamUrl(context, channel.streamId);
     }
 
     /** The panel's live stream address: <server>/live/<user>/<pass>/<streamId>.ts */

@@ -28,6 +28,7 @@ public abstract class PlayerScreen extends BaseActivity {
     public ApiClient apiClient;
     public DatabaseHelper dbHelper;
     t0.b0_2 own;
+    ImageView playPause;
 
     /** Builds this screen's engine reporting to PlayerEventRouter(this, routerType) and wires play/pause. */
     t0.b0_2 startEngine(int routerType, int playPauseId) {
@@ -39,13 +40,14 @@ public abstract class PlayerScreen extends BaseActivity {
         own = new PlayerBuilder(this).build();
         own.addListener(new PlayerEventRouter(this, routerType));
         playerView.setPlayer(own);
-        own.g(true);
-        ImageView playPause = findViewById(playPauseId);
-        playPause.setOnClickListener(v -> {
-            own.g(!own.s());
-            playPause.setImageResource(own.s() ? R.drawable.ic_pause_white_one : R.drawable.ic_play_white_one);
-        });
+        playPause = findViewById(playPauseId);
+        playPause.setOnClickListener(v -> setPlaying(!own.s()));
         return own;
+    }
+
+    void setPlaying(boolean play) {
+        own.g(play);
+        playPause.setImageResource(play ? R.drawable.ic_pause_white_one : R.drawable.ic_play_white_one);
     }
 
     void play(Uri uri, long seek) {
@@ -53,6 +55,7 @@ public abstract class PlayerScreen extends BaseActivity {
         own.setMediaItem(MediaItem.fromUri(uri));
         own.seekTo(seek);
         own.prepare();
+        setPlaying(true);
     }
 
     /** Keeps where playback is, unless the item ended (the router then removed it). */
@@ -76,7 +79,7 @@ public abstract class PlayerScreen extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (!isInPictureInPictureMode()) own.g(false);
+        if (!isInPictureInPictureMode()) setPlaying(false);
     }
 
     @Override
