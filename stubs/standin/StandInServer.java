@@ -157,7 +157,7 @@ public final class StandInServer {
     }
 
     private String base() {
-        return "http://127.0.0.1:" + port;
+        return "http://localhost:" + port;
     }
 
     private void backend(HttpExchange ex, Map<String, String> p) throws Exception {

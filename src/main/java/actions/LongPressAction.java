@@ -24,7 +24,8 @@ import model.PlayerOption;
 
 /**
  * Merged list actions (R8 style). 9: a mode tile picked in SelectPlayerActivity (extra = the
- * option list); 15: confirmed deletion of a saved user (owner = ListHolder, extra = its holder).
+ * option list); 13/14/15: confirmed deletion of a download
+ * (owner = PosterAdapter), a single stream or a saved user (owner = ListHolder); extra = the row's holder.
  */
 public final class LongPressAction implements OnIndexListener, Runnable {
 
@@ -67,6 +68,24 @@ public final class LongPressAction implements OnIndexListener, Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 13: {
+                // a downloaded movie: its file and its download_movie row
+                app.list.PosterAdapter adapter = (app.list.PosterAdapter) owner;
+                model.Movie movie = (model.Movie) adapter.items.remove(((app.list.MovieViewHolder) extra).getAdapterPosition());
+                new java.io.File(movie.videoUrl).delete();
+                adapter.imageCache.db.delete("download_movie", "temp_name=?", new String[]{movie.tempName});
+                adapter.d();
+                return;
+            }
+            case 14: {
+                // a single stream: its tbl_single_stream row
+                ListHolder adapter = (ListHolder) owner;
+                app.items.Stream stream = (app.items.Stream) adapter.items.remove(((app.list.DeviceLongPress) extra).getAdapterPosition());
+                new DatabaseHelper((Context) adapter.context).db.delete("tbl_single_stream", "title=? AND url=?", new String[]{stream.title, stream.url});
+                adapter.d();
+                ((SingleStreamActivity) adapter.context).updateEmptyState();
+                return;
+            }
             case 15: {
                 ListHolder adapter = (ListHolder) owner;
                 int position = ((UserLongPress) extra).getAdapterPosition();

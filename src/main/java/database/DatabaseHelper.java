@@ -129,6 +129,19 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         db.insert(table, null, v);
     }
 
+    /** The download_movie rows as movies: cover, videoUrl = the local poster and file, tempName = the file's name. */
+    public ArrayList<model.Movie> loadDownloads() {
+        ArrayList<model.Movie> list = new ArrayList<>();
+        try (Cursor c = db.query("download_movie", new String[]{"stream_id", "name", "stream_icon", "video_url", "container", "temp_name"}, null, null, null, null, "id")) {
+            while (c.moveToNext()) {
+                model.Movie movie = new model.Movie(c.getString(0), c.getString(1).replace("%27", "'"), "file://" + session.decode(c.getString(2)), session.decode(c.getString(3)), c.getString(4));
+                movie.tempName = c.getString(5);
+                list.add(movie);
+            }
+        }
+        return list;
+    }
+
     public Boolean isDownloaded(String streamId, String container) {
         try (Cursor c = db.query("download_movie", new String[]{"id"}, "stream_id=? AND container=?", new String[]{streamId, container}, null, null, null)) {
             return c.getCount() > 0;

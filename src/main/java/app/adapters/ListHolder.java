@@ -17,7 +17,7 @@ import lantevik.streambox.R;
 
 /**
  * List adapter in modes (viewType): 0 saved users (UserLongPress rows, click kind 3, long press
- * deletes), 1 single streams (DeviceLongPress rows, click kind 2). context is the screen,
+ * deletes), 1 single streams (DeviceLongPress rows, click kind 2, long press deletes). context is the screen,
  * callback the ActivityRef/TaggedCallback the click kinds read.
  */
 public final class ListHolder extends RecyclerAdapter {
@@ -58,6 +58,7 @@ public final class ListHolder extends RecyclerAdapter {
                 holder.title.setText(stream.title);
                 holder.subtitle.setText(stream.url);
                 holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position, 2));
+                holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 1));
                 return;
             }
             default: {

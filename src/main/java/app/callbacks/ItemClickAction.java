@@ -10,7 +10,7 @@ import app.list.PosterAdapter;
 import model.Movie;
 
 /**
- * Merged click listeners (R8 style), kind picks the role: 7 poster click (plays the movie),
+ * Merged click listeners (R8 style), kind picks the role: 7 downloaded movie poster click (plays its file),
  * 9 channel card click (hands the position to the adapter's listener), 12 option radio click,
  * 17 catch-up row click.
  */
@@ -40,7 +40,8 @@ public final class ItemClickAction implements View.OnClickListener {
             case 7: {
                 PosterAdapter adapter = (PosterAdapter) owner;
                 Movie movie = (Movie) adapter.items.get(((MovieViewHolder) holder).getAdapterPosition());
-                MovieCallback.play(adapter.context, movie.streamId, movie.title, movie.containerExtension);
+                adapter.context.startActivity(new android.content.Intent(adapter.context, lantevik.streambox.activity.player.PlayerDownloadActivity.class)
+                        .putExtra("file_path", new java.io.File(movie.videoUrl).getParent()).putExtra("file_name", movie.tempName).putExtra("title", movie.title));
                 return;
             }
             case 9: {

@@ -79,7 +79,7 @@ public class SignInTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup buttons = home.findViewById(R.id.home_buttons);
         String opened = "";
-        for (int i = 0; i < buttons.getChildCount(); i++) {
+        for (int i = 0; i < 7; i++) { // the screens; Downloads and Report open dialogs (ToolsTest)
             buttons.getChildAt(i).performClick();
             opened += shadowOf(home).getNextStartedActivity().getComponent().getShortClassName().replace(".activity.", " ");
         }

@@ -101,7 +101,7 @@ public class PlaylistTest {
         grid.getChildAt(1).findViewById(R.id.view).performClick();
         assertEquals(PlayerLiveActivity.class.getName(), opened(live));
         assertEquals(1, AppSettings.position);
-        assertEquals(StandInRule.URL.replace("localhost", "127.0.0.1") + "/live/demo/demo123/127.ts",
+        assertEquals(StandInRule.URL + "/live/demo/demo123/127.ts",
                 ((PlaylistItem) AppSettings.items.get(1)).url);
         PlayerLiveActivity player = Robolectric.buildActivity(PlayerLiveActivity.class).setup().get();
         await(() -> PlayerLiveActivity.exoPlayer.getPlaybackState() == 3);
@@ -135,7 +135,7 @@ public class PlaylistTest {
     }
 
     @Test
-    public void singleStreamClickPlaysOfflineShowsToast() {
+    public void singleStreamClickPlaysOfflineShowsToastLongPressDeletes() throws InterruptedException {
         new DatabaseHelper(RuntimeEnvironment.getApplication()).addDnsEntry("tbl_single_stream", new DnsItem("Sample", StandInRule.URL + "/media/sample.mp4"));
         SingleStreamActivity a = Robolectric.buildActivity(SingleStreamActivity.class).setup().get();
         View row = ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildAt(0);
@@ -149,6 +149,9 @@ public class PlaylistTest {
         row.performClick();
         assertNull(next(a));
         assertEquals(a.getString(R.string.err_no_network), ShadowToast.getTextOfLatestToast());
+        row.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> a.streamList.isEmpty() && new DatabaseHelper(a).getDnsEntries("tbl_single_stream").isEmpty());
     }
 
     @Test

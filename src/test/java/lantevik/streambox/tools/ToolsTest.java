@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -33,22 +32,24 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.helper.ApiClient;
 import config.AppSettings;
 import database.DatabaseHelper;
 import lantevik.streambox.R;
 import lantevik.streambox.StandInRule;
 import lantevik.streambox.activity.DownloadService;
+import lantevik.streambox.activity.HomeActivity;
 import lantevik.streambox.activity.NetworkSpeedActivity;
 import lantevik.streambox.activity.NotificationsActivity;
 import lantevik.streambox.activity.NotificationsWebActivity;
 import lantevik.streambox.activity.catchup.CatchUpEpgActivity;
 import lantevik.streambox.activity.player.PlayerDownloadActivity;
+import lantevik.streambox.activity.player.PlayerLiveActivity;
 import lantevik.streambox.activity.player.PlayerLocalActivity;
+import lantevik.streambox.activity.player.PlayerMovieActivity;
 import lantevik.streambox.activity.player.PlayerSingleURLActivity;
 import lantevik.streambox.activity.setting.SettingAutomationActivity;
-import model.Movie;
-import report.Reporter;
+import item.Channel;
+import ui.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -110,9 +111,11 @@ public class ToolsTest {
     }
 
     @Test
-    public void downloadIsStoredRefusedTwiceAndPlays() throws InterruptedException {
-        Movie movie = new Movie("501", "Action Movie 1", "", StandInRule.URL + "/movie/demo/demo123/501.mp4", "mp4");
-        new ApiClient(app, 15).startDownload(movie);
+    public void downloadFromPlayerIsStoredRefusedTwicePlaysAndIsDeletedFromHome() throws InterruptedException {
+        Intent movie = new Intent(app, PlayerMovieActivity.class).putExtra("movie_id", "501")
+                .putExtra("movie_name", "Action Movie 1").putExtra("movie_url", StandInRule.URL + "/movie/demo/demo123/501.mp4");
+        View download = Robolectric.buildActivity(PlayerMovieActivity.class, movie).setup().get().findViewById(R.id.btn_download);
+        download.performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("com.mydownload.action.START", start.getAction());
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
@@ -126,21 +129,37 @@ public class ToolsTest {
         assertEquals("null", db.session.decode(row.getString(2)));
         assertEquals(file.getName(), row.getString(3));
 
-        new ApiClient(app, 15).startDownload(movie);
+        download.performClick();
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(app.getString(R.string.str_download_exits), ShadowToast.getTextOfLatestToast());
 
-        Intent play = new Intent(app, PlayerDownloadActivity.class).putExtra("file_path", file.getParent()).putExtra("file_name", file.getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(R.id.home_buttons)).getChildAt(7).performClick();
+        ViewGroup posters = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        View poster = posters.getChildAt(0).findViewById(R.id.view);
+        poster.performClick();
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals("Action Movie 1", play.getStringExtra("title"));
         Robolectric.buildActivity(PlayerDownloadActivity.class, play).setup();
         await(() -> PlayerLocalActivity.exoPlayer.getPlaybackState() == 3);
+        poster.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> posters.getChildCount() == 0);
+        assertFalse(file.exists() || db.isDownloaded("501", ".mp4"));
     }
 
     @Test
     public void catchUpListsArchivedRowsPlaysOneOrShowsEmpty() throws InterruptedException {
         app.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit().putString("server_url", StandInRule.URL)
                 .putString("username", "demo").putString("password", "demo123").commit();
-        Intent intent = new Intent(app, CatchUpEpgActivity.class).putExtra("stream_id", "101");
+        AppSettings.channelList.clear();
+        AppSettings.channelList.add(new Channel("101", "News", ""));
+        AppSettings.playPosition = 0;
+        PlayerLiveActivity live = Robolectric.buildActivity(PlayerLiveActivity.class).setup().get();
+        live.findViewById(R.id.btn_catch_up).performClick();
+        Intent intent = shadowOf(live).getNextStartedActivity();
         CatchUpEpgActivity a = Robolectric.buildActivity(CatchUpEpgActivity.class, intent).setup().get();
+        assertEquals("News", text(a.findViewById(R.id.tv_page)));
         await(() -> a.list.getChildCount() == 2);
         View first = a.list.getChildAt(0), second = a.list.getChildAt(1);
         assertEquals("Morning News", text(first.findViewById(R.id.title)));
@@ -158,16 +177,17 @@ public class ToolsTest {
     }
 
     @Test
-    public void reportEndsWithServerErrorAndClosesItsDialogs() throws InterruptedException {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Reporter reporter = new Reporter(host);
+    public void reportFromHomeEndsWithServerErrorAndClosesItsDialogs() throws InterruptedException {
+        HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) host.findViewById(R.id.home_buttons)).getChildAt(8).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.et_report_title)).setText("No sound");
         form.findViewById(R.id.btn_send).performClick();
-        assertTrue(reporter.request.loading.isShowing());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(host.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
-        assertFalse(reporter.request.loading.isShowing());
+        assertFalse(loading.isShowing());
         assertFalse(form.isShowing());
     }
 }

@@ -91,6 +91,11 @@ public class PlayerLiveActivity extends CategoryBinding {
             bottomControls.setVisibility(View.GONE);
             setControlsEnabled(false);
         });
+        findViewById(R.id.btn_catch_up).setOnClickListener(v -> {
+            Channel channel = (Channel) AppSettings.channelList.get(AppSettings.playPosition);
+            startActivity(new android.content.Intent(this, lantevik.streambox.activity.catchup.CatchUpEpgActivity.class)
+                    .putExtra("stream_id", channel.streamId).putExtra("stream_name", channel.title));
+        });
         fullScreenListener = new LiveResizeClickListener(this, 0);
         zoomListener = new LiveResizeClickListener(this, 1);
         fitListener = new LiveResizeClickListener(this, 2);

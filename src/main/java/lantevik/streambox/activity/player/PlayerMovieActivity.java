@@ -37,7 +37,10 @@ public class PlayerMovieActivity extends PlayerScreen {
         playerView.setControllerVisibilityListener(new TaggedCallback(0, this));
         findViewById(R.id.btn_pip).setOnClickListener(new MovieControlsClickListener(this, 0));
         findViewById(R.id.back).setOnClickListener(new MovieControlsClickListener(this, 1));
-        play(Uri.parse(getIntent().getStringExtra("movie_url")), dbHelper.getSeek("movie_seek", movieId, movieName));
+        String url = getIntent().getStringExtra("movie_url");
+        findViewById(R.id.btn_download).setOnClickListener(v -> apiClient.startDownload(
+                new model.Movie(movieId, movieName, "", url, url.substring(url.lastIndexOf('.') + 1))));
+        play(Uri.parse(url), dbHelper.getSeek("movie_seek", movieId, movieName));
     }
 
     @Override
