@@ -7,11 +7,9 @@ import android.view.View;
 import dialogs.ServiceHolder;
 
 public final class l_2 implements View.OnClickListener {
-    public final int kind;
     public final Object target;
 
     public l_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

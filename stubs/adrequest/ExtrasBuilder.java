@@ -1,13 +1,11 @@
-// Stand-in (ad SDK, not rebuilt): collects network extras for a request.
+// Stand-in (ad SDK, not rebuilt): network extras builder of a request (none are kept).
 package adrequest;
 
 import android.os.Bundle;
 
 public class ExtrasBuilder {
-    public final Bundle extras = new Bundle();
-
     public ExtrasBuilder(int kind) {
     }
 
-    public void addExtras(Bundle b) { extras.putAll(b); }
+    public void addExtras(Bundle b) {}
 }

@@ -2,10 +2,7 @@
 package banner;
 
 import adrequest.ExtrasBuilder;
-import android.os.Bundle;
 
 public class BannerRequest {
-    public final Bundle extras;
-
-    public BannerRequest(ExtrasBuilder builder) { extras = builder.extras; }
+    public BannerRequest(ExtrasBuilder builder) {}
 }

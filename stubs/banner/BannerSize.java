@@ -3,10 +3,6 @@ package banner;
 
 public class BannerSize {
     public static final BannerSize STANDARD = new BannerSize(320, 50);
-    public final int width, height;
 
-    public BannerSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public BannerSize(int width, int height) {}
 }

@@ -2,11 +2,6 @@
 package channel;
 
 public class CallStatus {
-    public final String code;
-    public final String description;
-
-    public CallStatus(String code, String description) {
-        this.code = code;
-        this.description = description;
-    }
+    public String code;
+    public String description;
 }

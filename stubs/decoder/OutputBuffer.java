@@ -2,11 +2,5 @@
 package decoder;
 
 public class OutputBuffer {
-    public long timeUs;
-    public int flags;
-
-    public void clear() {
-        timeUs = 0;
-        flags = 0;
-    }
+    public void clear() {}
 }

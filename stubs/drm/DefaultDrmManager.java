@@ -2,9 +2,5 @@
 package drm;
 
 public class DefaultDrmManager extends DrmSessionManager {
-    public final common.DrmConfiguration configuration;
-
-    public DefaultDrmManager(common.DrmConfiguration configuration) {
-        this.configuration = configuration;
-    }
+    public DefaultDrmManager(common.DrmConfiguration configuration) {}
 }

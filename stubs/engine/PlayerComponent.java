@@ -2,9 +2,5 @@
 package engine;
 
 public class PlayerComponent {
-    public final VideoPlayer player;
-
-    public PlayerComponent(VideoPlayer player) {
-        this.player = player;
-    }
+    public VideoPlayer player;
 }

@@ -21,13 +21,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import l0.X_2;
 
 public class VideoPlayer extends playback.PlayerBase {
-    /** What the stand-in knows of the video: the MIME type the source announced; sizes are not decoded (-1). */
+    /** What the stand-in knows of the video: sizes are not decoded (-1). */
     public static final class Format {
-        public final String sampleMimeType;
         public final int width = -1, height = -1;
 
         Format(String mime) {
-            sampleMimeType = mime;
         }
     }
 
@@ -48,10 +46,6 @@ public class VideoPlayer extends playback.PlayerBase {
 
     public void addListener(X_2 listener) {
         listeners.add(listener);
-    }
-
-    public void removeListener(X_2 listener) {
-        listeners.remove(listener);
     }
 
     public void setMediaSource(source.ProgressiveMediaSource source) {
@@ -201,11 +195,6 @@ public class VideoPlayer extends playback.PlayerBase {
 
     public long getCurrentPosition() {
         return basePosition + (playingSince < 0 ? 0 : SystemClock.elapsedRealtime() - playingSince);
-    }
-
-    /** Known once the whole body is read. */
-    public long getDuration() {
-        return duration;
     }
 
     public void seekTo(long positionMs) {

@@ -7,8 +7,7 @@ import fullscreen.FullScreenAd;
 public class InterstitialAdHelper {
     public static FullScreenAd interAdMob;
     public static int loadRequests;
-    final Context context;
 
-    public InterstitialAdHelper(Context context, int kind) { this.context = context; }
+    public InterstitialAdHelper(Context context, int kind) {}
     public void loadAd() { loadRequests++; }
 }

@@ -2,9 +2,5 @@
 package policy;
 
 public class AllocatorFactory {
-    public final int minimumLoadableRetryCount;
-
-    public AllocatorFactory(int minimumLoadableRetryCount) {
-        this.minimumLoadableRetryCount = minimumLoadableRetryCount;
-    }
+    public AllocatorFactory(int minimumLoadableRetryCount) {}
 }

@@ -7,8 +7,7 @@ import com.google.android.gms.internal.ads.Ic;
 public class RewardedAdHelper {
     public static Ic rewAdMob;
     public static int loadRequests;
-    final Context context;
 
-    public RewardedAdHelper(Context context) { this.context = context; }
+    public RewardedAdHelper(Context context) {}
     public void loadAd() { loadRequests++; }
 }

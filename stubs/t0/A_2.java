@@ -1,12 +1,10 @@
-// Stand-in for the media engine's video output holder (outside code, not rebuilt): keeps the
-// output surface and reports its size to the player's listeners.
+// Stand-in for the media engine's video output holder (outside code, not rebuilt): reports the surface size to the player's listeners.
 package t0;
 
 import android.view.Surface;
 
 public class A_2 {
     final engine.VideoPlayer owner;
-    public Surface surface;
     int width, height;
 
     A_2(engine.VideoPlayer owner) {
@@ -16,14 +14,9 @@ public class A_2 {
     /** Drops the surface callbacks of an earlier output (the stand-in registers none). */
     public void o1() {}
 
-    /** Detaches the previous output surface. */
-    public void c1() {
-        surface = null;
-    }
+    public void c1() {}
 
-    public void h1(Surface output) {
-        surface = output;
-    }
+    public void h1(Surface output) {}
 
     /** Reports a changed surface size to the listeners. */
     public void Y0(int w, int h) {

@@ -4,11 +4,4 @@ package text;
 import decoder.OutputBuffer;
 
 public class TextOutputBuffer extends OutputBuffer {
-    public Object subtitle;
-
-    @Override
-    public void clear() {
-        super.clear();
-        subtitle = null;
-    }
 }

@@ -6,11 +6,9 @@ import channel.CallStatus;
 
 public final class ShutdownTask implements Runnable {
     final ApiClient listener;
-    public final CallStatus status;
 
     public ShutdownTask(ApiClient listener, int kind, CallStatus status) { // kind 16 is the only role
         this.listener = listener;
-        this.status = status;
     }
 
     @Override

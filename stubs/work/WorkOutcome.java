@@ -4,11 +4,6 @@ package work;
 import java.util.List;
 
 public class WorkOutcome {
-    public final List<?> items;
-    public final int startIndex;
-
-    public WorkOutcome(List<?> items, int startIndex) {
-        this.items = items;
-        this.startIndex = startIndex;
-    }
+    public List<?> items;
+    public int startIndex;
 }

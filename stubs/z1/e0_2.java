@@ -5,11 +5,10 @@ import android.os.Looper;
 
 public class e0_2 {
     public Object E;
-    public l0.T_2 params;
 
     public void e1() {
         if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException("Player is accessed on the wrong thread");
     }
 
-    public void b(l0.T_2 p) { params = p; }
+    public void b(l0.T_2 p) {}
 }

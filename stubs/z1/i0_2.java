@@ -2,7 +2,5 @@
 package z1;
 
 public class i0_2 {
-    public final int code;
-
-    public i0_2(int code) { this.code = code; }
+    public i0_2(int code) {}
 }

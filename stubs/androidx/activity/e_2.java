@@ -2,11 +2,5 @@
 package androidx.activity;
 
 public final class e_2 {
-    public final int kind;
-    public final Object target;
-
-    public e_2(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
-    }
+    public e_2(int kind, Object target) {}
 }

@@ -4,9 +4,5 @@ package androidx.savedstate;
 import stateholder.StateOwner;
 
 public final class Recreator {
-    public final StateOwner owner;
-
-    public Recreator(StateOwner owner) {
-        this.owner = owner;
-    }
+    public Recreator(StateOwner owner) {}
 }

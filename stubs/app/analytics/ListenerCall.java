@@ -2,7 +2,5 @@
 package app.analytics;
 
 public class ListenerCall {
-    public final int kind;
-
-    public ListenerCall(int kind) { this.kind = kind; }
+    public ListenerCall(int kind) {}
 }

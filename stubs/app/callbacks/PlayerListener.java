@@ -5,11 +5,5 @@ import app.mediasession.SessionImpl;
 import app.mediasession.WrappedPlayer;
 
 public final class PlayerListener {
-    public final SessionImpl session;
-    public final WrappedPlayer player;
-
-    public PlayerListener(SessionImpl session, WrappedPlayer player) {
-        this.session = session;
-        this.player = player;
-    }
+    public PlayerListener(SessionImpl session, WrappedPlayer player) {}
 }

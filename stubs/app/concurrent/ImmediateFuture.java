@@ -2,9 +2,5 @@
 package app.concurrent;
 
 public class ImmediateFuture {
-    public final Object value;
-
-    public ImmediateFuture(Object value) {
-        this.value = value;
-    }
+    public Object value;
 }

@@ -2,11 +2,6 @@
 package app.measurement;
 
 public class EventRelay {
-    public final int kind;
-    public final Object target;
-
-    public EventRelay(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
-    }
+    public int kind;
+    public Object target;
 }

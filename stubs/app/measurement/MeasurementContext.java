@@ -12,11 +12,10 @@ public class MeasurementContext extends ServiceBase {
     public final HashMap<String, ConfigEntry> entries = new HashMap<>();
     public final HashMap<String, O0_2> remote = new HashMap<>();
     public final HashMap<String, String> subdomains = new HashMap<>();
-    public boolean initialized, inTransaction;
 
-    public void ensureInitialized() { initialized = true; }
+    public void ensureInitialized() {}
     public MeasurementContext getDatabase() { return this; }
-    public void beginTransaction() { inTransaction = true; }
+    public void beginTransaction() {}
     public void resetState() { sent.clear(); }
     public Flags getConfig() { return configReader; }
     public Object getClock() { return this; }

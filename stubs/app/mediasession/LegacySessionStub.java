@@ -6,10 +6,6 @@ import android.support.v4.media.session.q_2;
 public class LegacySessionStub {
     public final LegacySessionStub controllerCallbacks = this;
     public q_2 sessionCompat;
-    public WrappedPlayer player;
 
-    /** The player changed: the legacy session follows the new one. */
-    public void register(int sequence, WrappedPlayer newPlayer) {
-        player = newPlayer;
-    }
+    public void register(int sequence, WrappedPlayer newPlayer) {}
 }

@@ -9,11 +9,8 @@ public class SessionImpl {
     public WrappedPlayer playerWrapper;
     public PlayerListener playerListener;
     public Object playerInfo;
-    public Set<Integer> availableCommands;
 
-    public void setAvailableCommands(Set<Integer> commands) {
-        availableCommands = commands;
-    }
+    public void setAvailableCommands(Set<Integer> commands) {}
 
     public Boolean isReady() {
         return playerWrapper != null;

@@ -8,7 +8,5 @@ public class PlayerAudioListener implements AudioSinkListener {
     public PlayerCore player;
 
     @Override
-    public void onAudioEvent(int kind, AudioEvent event) {
-        if (kind == 2) player.audioTrack = event; // audio track initialized
-    }
+    public void onAudioEvent(int kind, AudioEvent event) {}
 }

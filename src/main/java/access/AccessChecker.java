@@ -15,12 +15,10 @@ import lantevik.streambox.R;
  * the right one hands the position to the callback, a wrong one or cancel keeps it closed.
  */
 public class AccessChecker {
-    public final AlertDialog dialog;
-
     public AccessChecker(Activity activity, int position, OnSelectListener callback) {
         EditText input = new EditText(activity);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        dialog = new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle(R.string.browse_locked)
                 .setView(input)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {

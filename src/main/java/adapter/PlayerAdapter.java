@@ -18,12 +18,10 @@ public final class PlayerAdapter extends RecyclerAdapter {
 
     public final ArrayList items;
     public final LongPressAction listener;
-    public final int span;
 
     public PlayerAdapter(ArrayList items, LongPressAction listener, int span) {
         this.items = items;
         this.listener = listener;
-        this.span = span;
     }
 
     @Override

@@ -1,15 +1,13 @@
 package app;
 
 /**
- * Merged lambda holder: kind picks the role, activity is the captured object (2 = extractor
+ * Merged lambda holder: activity is the captured object (kind 2 = extractor
  * factory in the launcher, 16 = DNS row click in sign-in; other roles add their members/cases).
  */
 public final class ActivityRef {
-    public final int kind;
     public final Object activity;
 
     public ActivityRef(int kind, Object activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -9,11 +9,9 @@ import lantevik.streambox.activity.catchup.CatchUpEpgActivity;
 
 /** Kind 5: lists the catch-up screen's programmes (DeviceAdapter EPG mode, times in the device's 12/24-hour style). */
 public final class CatchUpLoadTask extends AsyncTask<String, String, String> {
-    public final int kind;
     public final CatchUpEpgActivity activity;
 
     public CatchUpLoadTask(int kind, CatchUpEpgActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -6,11 +6,9 @@ import lantevik.streambox.activity.SeriesActivity;
 /** Series grid item picked (kind 7): the interstitial step comes first, then LoadCallback 1 opens its episodes. */
 public final class FocusListener implements OnSelectListener {
 
-    public final int kind;
     public final SeriesActivity activity;
 
     public FocusListener(SeriesActivity activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
     }
 

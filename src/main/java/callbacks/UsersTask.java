@@ -12,11 +12,9 @@ import lantevik.streambox.activity.UsersListActivity;
 /** Kind 3: loads the saved users into UsersListActivity's grid, then updates its empty view. */
 public final class UsersTask extends AsyncTask<String, String, ArrayList> {
 
-    public final int kind;
     public final UsersListActivity activity;
 
     public UsersTask(int kind, UsersListActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

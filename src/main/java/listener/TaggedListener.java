@@ -4,11 +4,7 @@ import rewards.RewardListener;
 
 /** The reward gate's answer for a player's countdown (kind 6 episodes, 7 live, 8 local, 9 movie, 10 single URL). */
 public final class TaggedListener implements RewardListener {
-    public final int kind;
-
-    public TaggedListener(int kind) {
-        this.kind = kind;
-    }
+    public TaggedListener(int kind) {}
 
     @Override
     public void onDone() {

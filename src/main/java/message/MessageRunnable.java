@@ -8,13 +8,11 @@ public final class MessageRunnable implements Runnable {
 
     public final Activity activity;
     public final String title, message;
-    public final int kind;
 
     public MessageRunnable(Activity activity, String title, String message, int kind) {
         this.activity = activity;
         this.title = title;
         this.message = message;
-        this.kind = kind;
     }
 
     @Override

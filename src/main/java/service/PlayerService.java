@@ -11,12 +11,10 @@ import datasource.DataSourceConfig;
 public final class PlayerService {
     public final Context host;
     public final Object callback;
-    public final DataSourceConfig config;
     public Object dialog;
 
     public PlayerService(Context host, Object callback, DataSourceConfig config) {
         this.host = host;
         this.callback = callback;
-        this.config = config;
     }
 }

@@ -9,12 +9,9 @@ import analytics.AnalyticsSink;
 
 /** Encodes the URLs the database stores (Base64) and carries the analytics sink events are recorded to. */
 public final class SessionHelper {
-    public final Context context;
     public AnalyticsSink sink;
 
-    public SessionHelper(Context context) {
-        this.context = context;
-    }
+    public SessionHelper(Context context) {}
 
     public String encode(String text) {
         return text == null ? "" : Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);

@@ -66,11 +66,6 @@ public class RecyclerView extends LinearLayout {
             return view == null ? 0 : view.getChildCount();
         }
 
-        /** Position last scrolled to (f0). */
-        public int findFirstVisibleItemPosition() {
-            return view == null ? -1 : Math.min(view.scrolled, getChildCount() - 1);
-        }
-
         /** Every item has a child, so the last child is the last visible one. */
         public int findLastVisibleItemPosition() {
             return getChildCount() - 1;
@@ -78,7 +73,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     Adapter adapter;
-    LayoutManager layout;
     int scrolled;
     final ArrayList<OnScrollListener> listeners = new ArrayList<>();
 
@@ -98,18 +92,9 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layout) {
-        this.layout = layout;
         layout.view = this;
         if (layout instanceof LinearLayoutManager) setOrientation(((LinearLayoutManager) layout).orientation);
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layout;
     }
 
     public void setItemAnimator(ItemAnimator animator) {

@@ -4,7 +4,5 @@ package app.ads.util;
 import java.util.HashMap;
 
 public class PrefsCallback {
-    public final HashMap files;
-
-    public PrefsCallback(HashMap files) { this.files = files; }
+    public PrefsCallback(HashMap files) {}
 }

@@ -8,11 +8,9 @@ import item.Channel;
  */
 public class PlaylistItem extends Channel {
     public final String url;
-    public final String group;
 
     public PlaylistItem(String title, String url, String logo, String group) {
         super(url, title, logo);
         this.url = url;
-        this.group = group;
     }
 }

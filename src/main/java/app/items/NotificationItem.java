@@ -2,13 +2,11 @@ package app.items;
 
 /** One backend notification (get_notification). */
 public class NotificationItem {
-    public final String id;
     public final String title;
     public final String msg;
     public final String url;
 
     public NotificationItem(String id, String title, String msg, String url) {
-        this.id = id;
         this.title = title;
         this.msg = msg;
         this.url = url;

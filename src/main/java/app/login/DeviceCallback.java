@@ -21,13 +21,11 @@ import toast.ToastUtils;
  */
 public final class DeviceCallback {
 
-    public final int kind;
     public final Activity activity;
     public final Object account;
     public final boolean fromForm;
 
     public DeviceCallback(int kind, Activity activity, Object account, boolean fromForm) {
-        this.kind = kind;
         this.activity = activity;
         this.account = account;
         this.fromForm = fromForm;

@@ -17,13 +17,11 @@ import toast.ToastUtils;
  */
 public final class PlaylistCallback {
 
-    public final int kind;
     public final Activity activity;
     public final String name;
     public final boolean fromForm;
 
     public PlaylistCallback(int kind, Activity activity, String name, boolean fromForm) {
-        this.kind = kind;
         this.activity = activity;
         this.name = name;
         this.fromForm = fromForm;

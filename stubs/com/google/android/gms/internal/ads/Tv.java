@@ -4,11 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class Tv implements Runnable {
-    final Object owner;
     final Context context;
 
     public Tv(Object owner, int kind, Context context) {
-        this.owner = owner;
         this.context = context;
     }
 

@@ -2,7 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class an {
-    public final String a;
-
-    public an(String a) { this.a = a; }
+    public String a;
 }

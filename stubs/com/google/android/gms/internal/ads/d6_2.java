@@ -4,7 +4,5 @@ package com.google.android.gms.internal.ads;
 import connection.ConnectionClient;
 
 public class d6_2 implements ConnectionClient {
-    public boolean connected = true;
-
-    public void disconnect() { connected = false; }
+    public void disconnect() {}
 }

@@ -4,11 +4,9 @@ package com.google.android.gms.internal.ads;
 import adsclient.AdsConfig;
 
 public class n7_2 {
-    public final String name;
     public final Object d;
 
     public n7_2(String name, Object d) {
-        this.name = name;
         this.d = d;
     }
 

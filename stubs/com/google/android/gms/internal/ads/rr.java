@@ -3,9 +3,8 @@ package com.google.android.gms.internal.ads;
 
 public class rr {
     public Boolean ok;
-    public Throwable error;
 
     public void p(boolean ok) { this.ok = ok; }
     public boolean k() { return ok == null; }
-    public void o(Throwable t) { error = t; }
+    public void o(Throwable t) {}
 }

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 
 public class vr {
     public final ArrayList<rr> results = new ArrayList<>();
-    public boolean finished;
 
     public void a(rr r) { results.add(r); }
-    public void h() { finished = true; }
+    public void h() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in (in-app messaging SDK, not rebuilt): display callbacks of one message: what they report through and the message.
+// Stand-in (in-app messaging SDK, not rebuilt): display callbacks of one message.
 package com.google.android.gms.internal.measurement;
 
 import app.ads.*;
@@ -7,14 +7,6 @@ import inapp.RateLimit;
 import time.TimeSource;
 
 public class D1 {
-    public final Object[] deps;
-    public final MessageData message;
-    public final String eventName;
-
     public D1(EventReporter reporter, TimeSource clock, ImpressionStore impressions, RateLimiter limiter, RateLimit limit,
-              MetricsLogger metrics, DataCollection collection, MessageData message, String eventName) {
-        deps = new Object[] {reporter, clock, impressions, limiter, limit, metrics, collection};
-        this.message = message;
-        this.eventName = eventName;
-    }
+              MetricsLogger metrics, DataCollection collection, MessageData message, String eventName) {}
 }
