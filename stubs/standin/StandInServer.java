@@ -180,7 +180,7 @@ public final class StandInServer {
                 synchronized (reports) {
                     reports.add(req);
                 }
-                json(ex, new JSONObject().put("status", "1").put("message", "Report received").toString());
+                json(ex, new JSONObject().put("LANTEVIK_APP", new JSONArray().put(new JSONObject().put("success", "1").put("MSG", "Report received"))).toString());
                 return;
             case "get_notification":
                 json(ex, new JSONObject().put("notification", data.getJSONArray("notifications")).toString());

@@ -613,7 +613,7 @@ public final class AsyncWorkTask extends AsyncTask {
         Object result = "0";
         try {
             int codeVersion = AppSettings.CODE_VERSION;
-            String responseData = AppUtils.fetch("https://keys.example/api.php", (RequestParams) target);
+            String responseData = AppUtils.fetch(((RequestBuilder) ((Reporter) param).request).host.getString(R.string.backend_url), (RequestParams) target);
             JSONArray jsonArray = new JSONObject(responseData).getJSONArray("LANTEVIK_APP");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -10,7 +10,7 @@ import standin.StandInServer;
 public final class StandInRule extends ExternalResource {
 
     public static final String URL = "http://localhost:8686";
-    private static StandInServer server;
+    public static StandInServer server;
 
     @Override
     protected void before() throws Throwable {

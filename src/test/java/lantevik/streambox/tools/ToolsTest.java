@@ -19,6 +19,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.ads.util.PrefsHelper;
 import config.AppSettings;
 import database.DatabaseHelper;
 import lantevik.streambox.R;
@@ -49,6 +52,7 @@ import lantevik.streambox.activity.player.PlayerMovieActivity;
 import lantevik.streambox.activity.player.PlayerSingleURLActivity;
 import lantevik.streambox.activity.setting.SettingAutomationActivity;
 import item.Channel;
+import standin.StandInServer;
 import ui.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,17 +181,38 @@ public class ToolsTest {
     }
 
     @Test
-    public void reportFromHomeEndsWithServerErrorAndClosesItsDialogs() throws InterruptedException {
+    public void reportFromHomeReachesTheBackendAndShowsItsAnswer() throws Exception {
+        new PrefsHelper(app).setLogin(StandInRule.URL, "demo", "demo123", "xui");
         HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<JSONObject> reports = StandInRule.server.reports;
+        int before = reports.size();
+        assertEquals("Report received", sendReport(host));
+        assertEquals(before + 1, reports.size());
+        JSONObject sent = reports.get(before);
+        assertEquals("No sound|News 1 is silent|demo|demo123", sent.getString("report_title") + "|"
+                + sent.getString("report_msg") + "|" + sent.getString("user_name") + "|" + sent.getString("user_pass"));
+        StandInRule.server.stop();
+        try {
+            assertEquals(host.getString(R.string.error_server), sendReport(host));
+        } finally {
+            StandInRule.server = new StandInServer(8686, "stubs/standin/data.json");
+            StandInRule.server.start();
+        }
+    }
+
+    /** Home → Report, fills the form, presses Send; returns the toast once both dialogs are closed. */
+    static String sendReport(HomeActivity host) throws InterruptedException {
+        ShadowToast.reset();
         ((ViewGroup) host.findViewById(R.id.home_buttons)).getChildAt(8).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.et_report_title)).setText("No sound");
+        ((EditText) form.findViewById(R.id.et_report_msg)).setText("News 1 is silent");
         form.findViewById(R.id.btn_send).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog && loading.isShowing());
         await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(host.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
         assertFalse(loading.isShowing());
         assertFalse(form.isShowing());
+        return ShadowToast.getTextOfLatestToast();
     }
 }
