@@ -65,6 +65,16 @@ public final class ConfigTask extends AsyncTask<String, String, String> {
             AppSettings.interstitialEnabled = config.optBoolean("interstitial_enabled", false);
             AppSettings.interstitialInterval = config.optInt("interstitial_interval", 1);
             AppSettings.bannerAdUnitId = config.optString("banner_ad_unit_id", "");
+            AppSettings.episodeTimerEnabled = config.optBoolean("episode_timer_enabled", false);
+            AppSettings.liveTimerEnabled = config.optBoolean("live_timer_enabled", false);
+            AppSettings.localTimerEnabled = config.optBoolean("local_timer_enabled", false);
+            AppSettings.movieTimerEnabled = config.optBoolean("movie_timer_enabled", false);
+            AppSettings.singleUrlTimerEnabled = config.optBoolean("single_url_timer_enabled", false);
+            AppSettings.episodesFlag = config.optBoolean("episodes_flag", false);
+            AppSettings.liveFlag = config.optBoolean("live_flag", false);
+            AppSettings.localFlag = config.optBoolean("local_flag", false);
+            AppSettings.movieFlag = config.optBoolean("movie_flag", false);
+            AppSettings.singleUrlFlag = config.optBoolean("single_url_flag", false);
             return "1";
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +33,9 @@ import config.AppSettings;
 import item.Channel;
 import lantevik.streambox.R;
 import lantevik.streambox.StandInRule;
+import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.player.PlayerLiveActivity;
+import rewarded.RewardedAdHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayerTest {
@@ -136,15 +140,27 @@ public class LivePlayerTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** The launch loads the stand-in's config, which turns the live countdown and its reward flag on or off. */
     @Test
-    public void countdownStartsOnReadyOnlyWhenLiveTimerIsOn() throws InterruptedException {
-        assertNull(open().countDownTimer);
-        AppSettings.liveTimerEnabled = true;
-        PlayerLiveActivity a = open();
-        assertNotNull(a.countDownTimer);
-        android.os.CountDownTimer first = a.countDownTimer;
-        a.playNext();
-        await(() -> PlayerLiveActivity.exoPlayer.getPlaybackState() == 3);
-        assertTrue("one timer per activity", first == a.countDownTimer);
+    public void countdownFromTheConfigStartsOnReadyAndAsksTheRewardGateWithTheLiveFlag() throws Exception {
+        JSONObject config = StandInRule.server.data.getJSONObject("config");
+        RewardedAdHelper.rewAdMob = null;
+        int loads = RewardedAdHelper.loadRequests;
+        for (boolean on : new boolean[]{true, false}) {
+            config.put("ads_enabled", on).put("live_timer_enabled", on).put("live_flag", on);
+            ShadowAlertDialog.reset();
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            VodPlayerTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            PlayerLiveActivity a = open();
+            assertEquals(on, a.countDownTimer != null);
+            if (!on) break;
+            android.os.CountDownTimer first = a.countDownTimer;
+            a.playNext();
+            await(() -> PlayerLiveActivity.exoPlayer.getPlaybackState() == 3);
+            assertTrue("one timer per activity", first == a.countDownTimer);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            assertEquals("no ad loaded: a load is requested", loads + 1, RewardedAdHelper.loadRequests);
+            assertTrue("playback goes on", PlayerLiveActivity.exoPlayer.isPlayRequested());
+        }
     }
 }
