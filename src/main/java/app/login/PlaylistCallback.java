@@ -12,8 +12,8 @@ import toast.ToastUtils;
 
 /**
  * PlaylistTask callback (kind 19) of SignInPlaylistActivity (fromForm) and UsersListActivity (a
- * saved playlist user). On success the login type becomes "playlist" and the playlist screen
- * opens; a failure only tells the user.
+ * saved playlist user). On success the login type becomes "playlist", the session is kept for the
+ * next launch (as setLogin keeps a panel's) and the playlist screen opens; a failure only tells the user.
  */
 public final class PlaylistCallback {
 
@@ -44,7 +44,7 @@ public final class PlaylistCallback {
             ToastUtils.show(activity, activity.getString(R.string.pl_playlist_error), 0);
             return;
         }
-        new PrefsHelper(activity).setLoginType("playlist");
+        new PrefsHelper(activity).editor.putString("login_type", "playlist").putBoolean("autologin", true).putBoolean("first_open", false).apply();
         Intent intent = new Intent(activity, PlaylistActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.item.PlaylistItem;
@@ -32,6 +34,7 @@ import config.AppSettings;
 import database.DatabaseHelper;
 import lantevik.streambox.R;
 import lantevik.streambox.StandInRule;
+import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.PlaylistLiveTvActivity;
 import lantevik.streambox.activity.PlaylistMovieActivity;
 import lantevik.streambox.activity.SignInPlaylistActivity;
@@ -123,6 +126,30 @@ public class PlaylistTest {
         assertEquals(UsersListActivity.class.getName(), opened(home));
         assertNull(prefs("streambox_json").getString("json_playlist", null));
         assertEquals("none", prefs("streambox_sph").getString("login_type", ""));
+    }
+
+    @Test
+    public void playlistSignInResumesAtTheNextLaunch() throws InterruptedException {
+        SignInPlaylistActivity signIn = signIn(M3U);
+        await(signIn::isFinishing);
+        // the next launch stores the stand-in's config and stops at the licence refusal; then the state a passed check leaves
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        prefs(launcher.getString(R.string.SHARED_PREF_NAME)).edit()
+                .putBoolean("YMTB43YPZ1OIUCVS06RY", true).putBoolean("EG3J9WGZ3GWP96XT07MT", true).commit();
+        launcher.navigateNext();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the splash delay
+            return launcher.isFinishing();
+        });
+        assertEquals(PlaylistActivity.class.getName(), opened(launcher));
+        PlaylistActivity home = Robolectric.buildActivity(PlaylistActivity.class).setup().get();
+        home.findViewById(R.id.btn_live).performClick();
+        assertEquals(PlaylistLiveTvActivity.class.getName(), opened(home));
+        PlaylistLiveTvActivity live = Robolectric.buildActivity(PlaylistLiveTvActivity.class).setup().get();
+        await(() -> live.itemList.size() == 2);
+        live.findViewById(R.id.btn_category).performClick();
+        assertEquals(2, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rv_option)).getChildCount());
     }
 
     static SharedPreferences prefs(String name) {
