@@ -13,7 +13,7 @@ import toast.ToastUtils;
 /**
  * PlaylistTask callback (kind 19) of SignInPlaylistActivity (fromForm) and UsersListActivity (a
  * saved playlist user). On success the login type becomes "playlist", the session is kept for the
- * next launch (as setLogin keeps a panel's) and the playlist screen opens; a failure only tells the user.
+ * next launch (keepLogin, as setLogin does for a panel's) and the playlist screen opens; a failure only tells the user.
  */
 public final class PlaylistCallback {
 
@@ -44,7 +44,7 @@ public final class PlaylistCallback {
             ToastUtils.show(activity, activity.getString(R.string.pl_playlist_error), 0);
             return;
         }
-        new PrefsHelper(activity).editor.putString("login_type", "playlist").putBoolean("autologin", true).putBoolean("first_open", false).apply();
+        new PrefsHelper(activity).keepLogin("playlist");
         Intent intent = new Intent(activity, PlaylistActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

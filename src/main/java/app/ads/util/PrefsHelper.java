@@ -40,8 +40,13 @@ public final class PrefsHelper {
 
     /** Stores the session a panel login opened; the next launch logs in again with it. */
     public void setLogin(String url, String username, String password, String loginType) {
-        editor.putString("server_url", url).putString("username", username).putString("password", password)
-                .putString("login_type", loginType).putBoolean("autologin", true).putBoolean("first_open", false).apply();
+        editor.putString("server_url", url).putString("username", username).putString("password", password);
+        keepLogin(loginType);
+    }
+
+    /** Sets the login type and lets the next launch resume that session (autologin, no longer a first open). */
+    public void keepLogin(String loginType) {
+        editor.putString("login_type", loginType).putBoolean("autologin", true).putBoolean("first_open", false).apply();
     }
 
     public String getServerUrl() {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -140,27 +139,30 @@ public class LivePlayerTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** The launch loads the stand-in's config, which turns the live countdown and its reward flag on or off. */
+    /** A launch that loads the stand-in's config with ads, the live countdown and its reward flag on or off. */
+    static void launchWithLiveCountdown(boolean on) throws Exception {
+        StandInRule.server.data.getJSONObject("config").put("ads_enabled", on).put("live_timer_enabled", on).put("live_flag", on);
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        VodPlayerTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    }
+
     @Test
     public void countdownFromTheConfigStartsOnReadyAndAsksTheRewardGateWithTheLiveFlag() throws Exception {
-        JSONObject config = StandInRule.server.data.getJSONObject("config");
         RewardedAdHelper.rewAdMob = null;
         int loads = RewardedAdHelper.loadRequests;
-        for (boolean on : new boolean[]{true, false}) {
-            config.put("ads_enabled", on).put("live_timer_enabled", on).put("live_flag", on);
-            ShadowAlertDialog.reset();
-            Robolectric.buildActivity(LauncherActivity.class).setup();
-            VodPlayerTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            PlayerLiveActivity a = open();
-            assertEquals(on, a.countDownTimer != null);
-            if (!on) break;
-            android.os.CountDownTimer first = a.countDownTimer;
-            a.playNext();
-            await(() -> PlayerLiveActivity.exoPlayer.getPlaybackState() == 3);
-            assertTrue("one timer per activity", first == a.countDownTimer);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-            assertEquals("no ad loaded: a load is requested", loads + 1, RewardedAdHelper.loadRequests);
-            assertTrue("playback goes on", PlayerLiveActivity.exoPlayer.isPlayRequested());
-        }
+        launchWithLiveCountdown(true);
+        PlayerLiveActivity a = open();
+        assertNotNull(a.countDownTimer);
+        android.os.CountDownTimer first = a.countDownTimer;
+        a.playNext();
+        await(() -> PlayerLiveActivity.exoPlayer.getPlaybackState() == 3);
+        assertTrue("one timer per activity", first == a.countDownTimer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("no ad loaded: a load is requested", loads + 1, RewardedAdHelper.loadRequests);
+        assertTrue("playback goes on", PlayerLiveActivity.exoPlayer.isPlayRequested());
+
+        launchWithLiveCountdown(false);
+        assertNull(open().countDownTimer);
     }
 }
