@@ -31,9 +31,14 @@ public final class NavigateRunnable implements Runnable {
             case 2: next = PlaylistActivity.class; break;
             case 3: LauncherActivity.startSelectPlayer(launcher); return;
             default:
-                // A saved playlist session resumes in the playlist screen, a panel session at home.
-                next = "playlist".equals(launcher.prefManager.sharedPreferences.getString("login_type", ""))
-                        ? PlaylistActivity.class : HomeActivity.class;
+                // A saved playlist session resumes in the playlist screen, a panel session at home;
+                // "none" (written by the playlist log out) means no session is left: mode selection.
+                String loginType = launcher.prefManager.sharedPreferences.getString("login_type", "");
+                if ("none".equals(loginType)) {
+                    LauncherActivity.startSelectPlayer(launcher);
+                    return;
+                }
+                next = "playlist".equals(loginType) ? PlaylistActivity.class : HomeActivity.class;
         }
         Intent intent = new Intent(launcher, next);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -37,6 +37,7 @@ import lantevik.streambox.StandInRule;
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.PlaylistLiveTvActivity;
 import lantevik.streambox.activity.PlaylistMovieActivity;
+import lantevik.streambox.activity.SelectPlayerActivity;
 import lantevik.streambox.activity.SignInPlaylistActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.player.PlayerLiveActivity;
@@ -132,7 +133,24 @@ public class PlaylistTest {
     public void playlistSignInResumesAtTheNextLaunch() throws InterruptedException {
         SignInPlaylistActivity signIn = signIn(M3U);
         await(signIn::isFinishing);
-        // the next launch stores the stand-in's config and stops at the licence refusal; then the state a passed check leaves
+        assertEquals(PlaylistActivity.class.getName(), openedAtTheNextLaunch());
+        PlaylistActivity home = Robolectric.buildActivity(PlaylistActivity.class).setup().get();
+        home.findViewById(R.id.btn_live).performClick();
+        assertEquals(PlaylistLiveTvActivity.class.getName(), opened(home));
+        PlaylistLiveTvActivity live = Robolectric.buildActivity(PlaylistLiveTvActivity.class).setup().get();
+        await(() -> live.itemList.size() == 2);
+        live.findViewById(R.id.btn_category).performClick();
+        assertEquals(2, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rv_option)).getChildCount());
+
+        // log out: no session is left, so the next launch opens the mode grid
+        home.findViewById(R.id.btn_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(SelectPlayerActivity.class.getName(), openedAtTheNextLaunch());
+    }
+
+    /** A launch stores the stand-in's config and stops at the licence refusal; then the state a passed check leaves. */
+    static String openedAtTheNextLaunch() throws InterruptedException {
+        ShadowAlertDialog.reset();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         prefs(launcher.getString(R.string.SHARED_PREF_NAME)).edit()
@@ -142,14 +160,7 @@ public class PlaylistTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the splash delay
             return launcher.isFinishing();
         });
-        assertEquals(PlaylistActivity.class.getName(), opened(launcher));
-        PlaylistActivity home = Robolectric.buildActivity(PlaylistActivity.class).setup().get();
-        home.findViewById(R.id.btn_live).performClick();
-        assertEquals(PlaylistLiveTvActivity.class.getName(), opened(home));
-        PlaylistLiveTvActivity live = Robolectric.buildActivity(PlaylistLiveTvActivity.class).setup().get();
-        await(() -> live.itemList.size() == 2);
-        live.findViewById(R.id.btn_category).performClick();
-        assertEquals(2, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rv_option)).getChildCount());
+        return opened(launcher);
     }
 
     static SharedPreferences prefs(String name) {
