@@ -17,13 +17,18 @@ public final class StandInRule extends ExternalResource {
         synchronized (StandInRule.class) {
             if (server == null && System.getProperty("standin.started") == null) {
                 try {
-                    server = new StandInServer(8686, "stubs/standin/data.json");
-                    server.start();
+                    startServer();
                 } catch (BindException alreadyRunning) {
                     // another class loader of this JVM started it
                 }
                 System.setProperty("standin.started", "1");
             }
         }
+    }
+
+    /** Starts the stand-in with the shipped data; also used by a test that stopped it. */
+    public static void startServer() throws Exception {
+        server = new StandInServer(8686, "stubs/standin/data.json");
+        server.start();
     }
 }

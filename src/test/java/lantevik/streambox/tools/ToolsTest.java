@@ -52,7 +52,6 @@ import lantevik.streambox.activity.player.PlayerMovieActivity;
 import lantevik.streambox.activity.player.PlayerSingleURLActivity;
 import lantevik.streambox.activity.setting.SettingAutomationActivity;
 import item.Channel;
-import standin.StandInServer;
 import ui.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -195,8 +194,7 @@ public class ToolsTest {
         try {
             assertEquals(host.getString(R.string.error_server), sendReport(host));
         } finally {
-            StandInRule.server = new StandInServer(8686, "stubs/standin/data.json");
-            StandInRule.server.start();
+            StandInRule.startServer();
         }
     }
 
