@@ -16,6 +16,8 @@ public class MeasurementContext extends ServiceBase {
     public void ensureInitialized() {}
     public MeasurementContext getDatabase() { return this; }
     public void beginTransaction() {}
+    public void setTransactionSuccessful() {}
+    public void endTransaction() {}
     public void resetState() { sent.clear(); }
     public Flags getConfig() { return configReader; }
     public Object getClock() { return this; }

@@ -31,21 +31,21 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 PosterAdapter adapter = (PosterAdapter) this.owner;
                 LongPressAction action = new LongPressAction(adapter, 13, (MovieViewHolder) this.holder);
                 DialogUtils.show(adapter.context, action);
-                // Returning false leaves the long press unconsumed, so the view may also handle it
-                // after the dialog is shown.
-                return false;
+                // Returning true consumes the long press, so releasing it does not also click the
+                // item behind the dialog.
+                return true;
             }
             case 1: {
                 ListHolder adapter = (ListHolder) this.owner;
                 LongPressAction action = new LongPressAction(adapter, 14, (DeviceLongPress) this.holder);
                 DialogUtils.show((Context) adapter.context, action);
-                return false;
+                return true;
             }
             default: {
                 ListHolder adapter = (ListHolder) this.owner;
                 LongPressAction action = new LongPressAction(adapter, 15, (UserLongPress) this.holder);
                 DialogUtils.show((Context) adapter.context, action);
-                return false;
+                return true;
             }
         }
     }

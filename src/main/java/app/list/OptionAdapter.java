@@ -70,6 +70,7 @@ public final class OptionAdapter extends RecyclerAdapter {
                 if(((Channel)this.items.get(position)).title.isEmpty()) {
                     holder.title.setVisibility(View.GONE);
                 } else {
+                    holder.title.setVisibility(View.VISIBLE);
                     holder.title.setText(((Channel)this.items.get(position)).title);
                 }
                 holder.container.setVisibility(View.GONE);

@@ -42,49 +42,59 @@ public final class ActionRunnable implements Runnable {
                 // Cases 2, 3 and the default begin a database transaction and reset state before
                 // using the event; this order holds for all three.
                 measurementContext3.getDatabase().beginTransaction();
-                measurementContext3.resetState();
-                EventRecord eventRecord2 = this.event;
-                // An event with an empty appId fails here, before recordEvent is reached.
-                Preconditions.Assertions.checkNotEmpty(eventRecord2.appId);
-                measurementContext3.recordEvent(eventRecord2);
+                try {
+                    measurementContext3.resetState();
+                    EventRecord eventRecord2 = this.event;
+                    // An event with an empty appId fails here, before recordEvent is reached.
+                    Preconditions.Assertions.checkNotEmpty(eventRecord2.appId);
+                    measurementContext3.recordEvent(eventRecord2);
+                    measurementContext3.getDatabase().setTransactionSuccessful();
+                } finally {
+                    measurementContext3.getDatabase().endTransaction();
+                }
                 break;
             case 3:
                 ContextHolder contextHolder2 = this.holder;
                 contextHolder2.context.ensureInitialized();
                 MeasurementContext measurementContext4 = contextHolder2.context;
                 measurementContext4.getDatabase().beginTransaction();
-                measurementContext4.resetState();
-                EventRecord eventRecord3 = this.event;
-                Preconditions.Assertions.checkNotNull(eventRecord3);
-                String str = eventRecord3.appId;
-                Preconditions.Assertions.checkNotEmpty(str);
-                // Purging runs only when PURGE_ENABLED is set; cleanup is checked only inside that
-                // branch.
-                if (measurementContext4.getConfig().getBoolean(null, Flags.PURGE_ENABLED)) {
-                    if (measurementContext4.getConfig().getBoolean(null, Flags.PURGE_BY_AGE)) {
-                        // Age-based purging passes a null app id, so it covers entries of every
-                        // app, not just this event's app.
-                        String str2 = null;
-                        measurementContext4.getClock().getClass();
-                        long currentTimeMillis = System.currentTimeMillis();
-                        int maxRounds = measurementContext4.getConfig().getInt(null, Flags.MAX_AGE_PURGE_ROUNDS);
-                        measurementContext4.getConfig();
-                        // Entries older than the cutoff are purged; for example, now 10,000,000
-                        // with a purge age of 3,600,000 gives a cutoff of 6,400,000.
-                        long longValue = currentTimeMillis - ((Long) Flags.PURGE_AGE_MILLIS.get(null)).longValue();
-                        // Purge in rounds until nothing is left or the round limit is reached
-                        for (int i = 0; i < maxRounds && measurementContext4.purgeEvents(str2, longValue); i++) {
+                try {
+                    measurementContext4.resetState();
+                    EventRecord eventRecord3 = this.event;
+                    Preconditions.Assertions.checkNotNull(eventRecord3);
+                    String str = eventRecord3.appId;
+                    Preconditions.Assertions.checkNotEmpty(str);
+                    // Purging runs only when PURGE_ENABLED is set; cleanup is checked only inside that
+                    // branch.
+                    if (measurementContext4.getConfig().getBoolean(null, Flags.PURGE_ENABLED)) {
+                        if (measurementContext4.getConfig().getBoolean(null, Flags.PURGE_BY_AGE)) {
+                            // Age-based purging passes a null app id, so it covers entries of every
+                            // app, not just this event's app.
+                            String str2 = null;
+                            measurementContext4.getClock().getClass();
+                            long currentTimeMillis = System.currentTimeMillis();
+                            int maxRounds = measurementContext4.getConfig().getInt(null, Flags.MAX_AGE_PURGE_ROUNDS);
+                            measurementContext4.getConfig();
+                            // Entries older than the cutoff are purged; for example, now 10,000,000
+                            // with a purge age of 3,600,000 gives a cutoff of 6,400,000.
+                            long longValue = currentTimeMillis - ((Long) Flags.PURGE_AGE_MILLIS.get(null)).longValue();
+                            // Purge in rounds until nothing is left or the round limit is reached
+                            for (int i = 0; i < maxRounds && measurementContext4.purgeEvents(str2, longValue); i++) {
+                            }
+                        } else {
+                            measurementContext4.getConfig();
+                            int intValue = ((Integer) Flags.MAX_PURGE_ROUNDS.get(null)).intValue();
+                            // Purge this app's entries in rounds until nothing is left or the round limit is reached
+                            for (int i2 = 0; i2 < intValue && measurementContext4.purgeEvents(str, 0L); i2++) {
+                            }
                         }
-                    } else {
-                        measurementContext4.getConfig();
-                        int intValue = ((Integer) Flags.MAX_PURGE_ROUNDS.get(null)).intValue();
-                        // Purge this app's entries in rounds until nothing is left or the round limit is reached
-                        for (int i2 = 0; i2 < intValue && measurementContext4.purgeEvents(str, 0L); i2++) {
+                        if (measurementContext4.getConfig().getBoolean(null, Flags.CLEANUP_AFTER_PURGE)) {
+                            measurementContext4.runCleanup();
                         }
                     }
-                    if (measurementContext4.getConfig().getBoolean(null, Flags.CLEANUP_AFTER_PURGE)) {
-                        measurementContext4.runCleanup();
-                    }
+                    measurementContext4.getDatabase().setTransactionSuccessful();
+                } finally {
+                    measurementContext4.getDatabase().endTransaction();
                 }
                 break;
             case 4:
@@ -104,11 +114,16 @@ public final class ActionRunnable implements Runnable {
                 contextHolder5.context.ensureInitialized();
                 MeasurementContext measurementContext5 = contextHolder5.context;
                 measurementContext5.getDatabase().beginTransaction();
-                measurementContext5.resetState();
-                EventRecord eventRecord4 = this.event;
-                Preconditions.Assertions.checkNotEmpty(eventRecord4.appId);
-                measurementContext5.processEvent(eventRecord4);
-                measurementContext5.dispatchEvent(eventRecord4);
+                try {
+                    measurementContext5.resetState();
+                    EventRecord eventRecord4 = this.event;
+                    Preconditions.Assertions.checkNotEmpty(eventRecord4.appId);
+                    measurementContext5.processEvent(eventRecord4);
+                    measurementContext5.dispatchEvent(eventRecord4);
+                    measurementContext5.getDatabase().setTransactionSuccessful();
+                } finally {
+                    measurementContext5.getDatabase().endTransaction();
+                }
                 break;
         }
     }

@@ -63,10 +63,9 @@ public final class SgtmConfigResolver extends MeasurementBase {
                 if (TextUtils.isEmpty(samplingKey)) {
                     return new UploadTarget(buildUploadUrl(str), 1);
                 }
-                // hashCode can be negative, so the remainder lies in -99..99; negative remainders
-                // always fall below a positive rollout percentage. For example, a hash of 1234
-                // gives 34, which is in when the rollout is 50.
-                if ((samplingKey.hashCode() % 100 >= remoteConfig.z().q())) {
+                // hashCode can be negative, so the remainder's absolute value (0..99) is compared.
+                // For example, a hash of 1234 or -1234 gives 34, which is in when the rollout is 50.
+                if ((Math.abs(samplingKey.hashCode() % 100) >= remoteConfig.z().q())) {
                     return new UploadTarget(buildUploadUrl(str), 1);
                 }
             }

@@ -514,6 +514,9 @@ public final class AsyncWorkTask extends AsyncTask {
                             InputStream input = connection.getInputStream();
                             bmImg = BitmapFactory.decodeStream(input);
                         }
+                        if (bmImg == null) {
+                            throw new IOException("Icon is not an image: " + iconUrl);
+                        }
                         baos = new ByteArrayOutputStream();
                         bmImg.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                         File file1 = ((DownloadService) callback.service).getExternalFilesDir("");

@@ -86,7 +86,7 @@ public final class LiveControlsClickListener implements View.OnClickListener {
                 VideoPlayer livePlayer = PlayerLiveActivity.player;
                 // Flips the play request; the icon below is chosen from the new state.
                 livePlayer.setPlayRequested(!livePlayer.isPlayRequested());
-                playerLiveActivity.btnPlayPause.setImageResource(Boolean.valueOf(PlayerLiveActivity.player.isPlayRequested()).equals(Boolean.TRUE) ? R.drawable.ic_play_white_one : R.drawable.ic_pause_white_one);
+                playerLiveActivity.btnPlayPause.setImageResource(Boolean.valueOf(PlayerLiveActivity.player.isPlayRequested()).equals(Boolean.TRUE) ? R.drawable.ic_pause_white_one : R.drawable.ic_play_white_one);
                 return;
             case 3:
                 Boolean yes = Boolean.TRUE;

@@ -270,6 +270,15 @@ public class LauncherActivity extends ThemeActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The splash player is released with the launcher, so it does not play on after it.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed here and routed through onBackPressed().
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && keyCode == KeyEvent.KEYCODE_BACK) {

@@ -266,6 +266,10 @@ public class SeriesActivity extends BaseActivity {
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.cancel();
         }
+        // A load still running is cancelled, so it does not call back into the destroyed views.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         super.onDestroy();
     }
 

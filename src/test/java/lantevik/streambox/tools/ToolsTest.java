@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -145,7 +147,13 @@ public class ToolsTest {
         assertEquals("Action Movie 1", play.getStringExtra("title"));
         Robolectric.buildActivity(PlayerDownloadActivity.class, play).setup();
         await(() -> PlayerLocalActivity.exoPlayer.getPlaybackState() == 3);
-        poster.performLongClick();
+        // a held touch opens the options; its release plays nothing
+        long down = SystemClock.uptimeMillis();
+        poster.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        poster.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> posters.getChildCount() == 0);
         assertFalse(file.exists() || db.isDownloaded("501", ".mp4"));
