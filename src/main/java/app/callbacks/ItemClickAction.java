@@ -8,6 +8,7 @@ import app.list.OnSelectListener;
 import app.list.OptionAdapter;
 import app.list.PosterAdapter;
 import model.Movie;
+import lantevik.streambox.R;
 
 /**
  * Merged click listeners (R8 style), kind picks the role: 7 downloaded movie poster click (plays its file),
@@ -34,7 +35,7 @@ public final class ItemClickAction implements View.OnClickListener {
                 lantevik.streambox.activity.SignInActivity signIn = (lantevik.streambox.activity.SignInActivity) owner;
                 signIn.showPassword = !signIn.showPassword;
                 signIn.passwordInput.setTransformationMethod(signIn.showPassword ? null : android.text.method.PasswordTransformationMethod.getInstance());
-                ((android.widget.ImageView) holder).setImageResource(signIn.showPassword ? 2131231169 : 2131231170);
+                ((android.widget.ImageView) holder).setImageResource(signIn.showPassword ? R.drawable.ic_eye_open : R.drawable.ic_eye_closed);
                 return;
             }
             case 7: {

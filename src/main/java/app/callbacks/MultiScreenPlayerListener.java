@@ -10,6 +10,7 @@ import l0.o0_2;
 import l0.q0_2;
 import l0.t0_2;
 
+import lantevik.streambox.R;
 import lantevik.streambox.activity.MultipleScreenActivity;
 
 /**
@@ -123,8 +124,8 @@ public final class MultiScreenPlayerListener implements l0.X_2 {
                 activity.placeholder1.setVisibility(View.VISIBLE);
                 // The first id is set INVISIBLE rather than GONE, so it keeps its space in the
                 // layout while hidden.
-                activity.findViewById(2131362804).setVisibility(View.INVISIBLE);
-                activity.findViewById(2131362471).setVisibility(View.GONE);
+                activity.findViewById(R.id.multi_controls_one).setVisibility(View.INVISIBLE);
+                activity.findViewById(R.id.multi_info_one).setVisibility(View.GONE);
                 // error.getMessage() may be null, so the toast text can be empty.
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
@@ -140,8 +141,8 @@ public final class MultiScreenPlayerListener implements l0.X_2 {
                 }
                 activity.progress2.setVisibility(View.GONE);
                 activity.placeholder2.setVisibility(View.VISIBLE);
-                activity.findViewById(2131362806).setVisibility(View.INVISIBLE);
-                activity.findViewById(2131362473).setVisibility(View.GONE);
+                activity.findViewById(R.id.multi_controls_two).setVisibility(View.INVISIBLE);
+                activity.findViewById(R.id.multi_info_two).setVisibility(View.GONE);
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -156,8 +157,8 @@ public final class MultiScreenPlayerListener implements l0.X_2 {
                 }
                 activity.progress3.setVisibility(View.GONE);
                 activity.placeholder3.setVisibility(View.VISIBLE);
-                activity.findViewById(2131362805).setVisibility(View.INVISIBLE);
-                activity.findViewById(2131362472).setVisibility(View.GONE);
+                activity.findViewById(R.id.multi_controls_three).setVisibility(View.INVISIBLE);
+                activity.findViewById(R.id.multi_info_three).setVisibility(View.GONE);
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -172,8 +173,8 @@ public final class MultiScreenPlayerListener implements l0.X_2 {
                 }
                 activity.progress4.setVisibility(View.GONE);
                 activity.placeholder4.setVisibility(View.VISIBLE);
-                activity.findViewById(2131362803).setVisibility(View.INVISIBLE);
-                activity.findViewById(2131362470).setVisibility(View.GONE);
+                activity.findViewById(R.id.multi_controls_four).setVisibility(View.INVISIBLE);
+                activity.findViewById(R.id.multi_info_four).setVisibility(View.GONE);
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -261,8 +262,8 @@ public final class MultiScreenPlayerListener implements l0.X_2 {
                 // Controls and the player view stay hidden until the first ready state, so a
                 // screen that fails early never shows them.
                 if (state == 3) {
-                    activity.findViewById(2131362804).setVisibility(View.VISIBLE);
-                    activity.findViewById(2131362471).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.multi_controls_one).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.multi_info_one).setVisibility(View.VISIBLE);
                     activity.playerView1.setVisibility(View.VISIBLE);
                     // Only screen 1 clears the activity's shared isLoading flag, so readiness of
                     // screens 2 to 4 alone leaves it set.
@@ -280,8 +281,8 @@ public final class MultiScreenPlayerListener implements l0.X_2 {
             case 1: {
                 MultipleScreenActivity activity = this.activity;
                 if (state == 3) {
-                    activity.findViewById(2131362806).setVisibility(View.VISIBLE);
-                    activity.findViewById(2131362473).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.multi_controls_two).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.multi_info_two).setVisibility(View.VISIBLE);
                     activity.playerView2.setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
@@ -294,9 +295,9 @@ public final class MultiScreenPlayerListener implements l0.X_2 {
             case 2: {
                 MultipleScreenActivity activity = this.activity;
                 if (state == 3) {
-                    activity.findViewById(2131362805).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.multi_controls_three).setVisibility(View.VISIBLE);
                     activity.playerView3.setVisibility(View.VISIBLE);
-                    activity.findViewById(2131362472).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.multi_info_three).setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
                     activity.progress3.setVisibility(View.GONE);
@@ -308,9 +309,9 @@ public final class MultiScreenPlayerListener implements l0.X_2 {
             default: {
                 MultipleScreenActivity activity = this.activity;
                 if (state == 3) {
-                    activity.findViewById(2131362803).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.multi_controls_four).setVisibility(View.VISIBLE);
                     activity.playerView4.setVisibility(View.VISIBLE);
-                    activity.findViewById(2131362470).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.multi_info_four).setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
                     activity.progress4.setVisibility(View.GONE);

@@ -23,12 +23,12 @@ public final class DetailViewHolder extends RecyclerHolder {
     public final ProgressBar progressBar;
     public DetailViewHolder(View view) {
         super(view);
-        image = view.findViewById(2131362191);
+        image = view.findViewById(R.id.iv_poster);
         title = view.findViewById(R.id.movie_title);
         ratingBar = view.findViewById(R.id.ratingBar);
         year = view.findViewById(R.id.year);
         genre = view.findViewById(R.id.genre);
-        container = view.findViewById(2131362510);
+        container = view.findViewById(R.id.rl_detail);
         progressBar = view.findViewById(R.id.main_progress_bar);
     }
 }

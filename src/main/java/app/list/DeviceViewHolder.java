@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.recycler.RecyclerHolder;
+import lantevik.streambox.R;
 
 /**
  * Holder for one device row: a clickable container and a title.
@@ -15,7 +16,7 @@ public final class DeviceViewHolder extends RecyclerHolder {
 
     public DeviceViewHolder(View view) {
         super(view);
-        container = view.findViewById(2131362526);
-        title = view.findViewById(2131362765);
+        container = view.findViewById(R.id.rl_device);
+        title = view.findViewById(R.id.tv_device_name);
     }
 }

@@ -37,6 +37,7 @@ import app.tasks.LoginTask;
 import app.tasks.PlaylistTask;
 import toast.ToastUtils;
 import util.AppUtils;
+import lantevik.streambox.R;
 import lantevik.streambox.activity.NotificationsActivity;
 import lantevik.streambox.activity.NotificationsWebActivity;
 import lantevik.streambox.activity.SignInDeviceActivity;
@@ -94,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     RequestParams params = ApiClient.getSuggestionAPIRequest(device.name, device.password);
                     new LoginTask(loginCallback, url, params).execute(new String[0]);
                 } else {
-                    Toast.makeText(activity, activity.getString(2131886213), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.err_no_network), 0).show();
                 }
                 return;
             }
@@ -136,7 +137,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     intent.putExtra("channel_url", ((Stream) activity.streamList.get(position)).url);
                     activity.startActivity(intent);
                 } else {
-                    ToastUtils.show(activity, activity.getString(2131886213), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.err_no_network), 0);
                 }
                 return;
             }
@@ -159,7 +160,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 new PlaylistTask(activity, Boolean.FALSE, url, playlistCallback).execute(new String[0]);
                                 return;
                             }
-                            ToastUtils.show(activity, activity.getString(2131886213), 0);
+                            ToastUtils.show(activity, activity.getString(R.string.err_no_network), 0);
                         }
                         return;
                     }
@@ -171,7 +172,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         new LoginTask(deviceCallback, url, params).execute(new String[0]);
                         return;
                     }
-                    ToastUtils.show(activity, activity.getString(2131886213), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.err_no_network), 0);
                     return;
                 }
                 ToastUtils.show(activity, "Position out of bounds: " + position, 0);

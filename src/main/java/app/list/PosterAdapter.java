@@ -78,7 +78,7 @@ public final class PosterAdapter extends RecyclerAdapter {
                 imageRequest.data.resize(250, 350);
             }
             imageRequest.centerCrop();
-            imageRequest.setPlaceholder(2131099686);
+            imageRequest.setPlaceholder(R.color.placeholder_poster);
             imageRequest.into(holder.image, null);
         } catch (Exception e2) {
             e2.printStackTrace();

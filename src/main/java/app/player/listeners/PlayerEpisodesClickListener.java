@@ -57,9 +57,9 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(dialogActivity);
                 holder.dialog = dialog;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ((Dialog) holder.dialog).setContentView(2131558513);
-                ((Dialog) holder.dialog).findViewById(2131362180).setOnClickListener(new l_2(26, holder));
-                RecyclerView recyclerView = (RecyclerView) ((Dialog) holder.dialog).findViewById(2131362533);
+                ((Dialog) holder.dialog).setContentView(R.layout.dialog_episodes);
+                ((Dialog) holder.dialog).findViewById(R.id.iv_close).setOnClickListener(new l_2(26, holder));
+                RecyclerView recyclerView = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.rv_episodes);
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 recyclerView.setItemAnimator(new i_2());
                 recyclerView.setHasFixedSize(true);
@@ -71,7 +71,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 categoryAdapter.selectedPosition = AppSettings.episodePosition;
                 categoryAdapter.d();
                 DialogHelper.setWindowBackground((Dialog) holder.dialog, android.R.color.transparent);
-                ((Dialog) holder.dialog).getWindow().getAttributes().windowAnimations = 2131951910;
+                ((Dialog) holder.dialog).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 ((Dialog) holder.dialog).show();
                 Window window = ((Dialog) holder.dialog).getWindow();
                 AppUtils.setFullScreen(window);

@@ -31,6 +31,7 @@ import l0.t0_2;
 import n0.c_2;
 import t0.j;
 
+import lantevik.streambox.R;
 import lantevik.streambox.activity.player.PlayerDownloadActivity;
 import lantevik.streambox.activity.player.PlayerEpisodesActivity;
 import lantevik.streambox.activity.player.PlayerLiveActivity;
@@ -146,7 +147,7 @@ public final class PlayerEventRouter implements X_2 {
                     // The resource ids here and in Q are raw generated values; they change if
                     // resources are regenerated, so keep them in step with the live player's
                     // icons.
-                    activity2.btnPlay.setImageResource(2131231189);
+                    activity2.btnPlay.setImageResource(R.drawable.ic_pause_live);
                     activity2.setLoading(false);
                     activity2.errorCount = 1;
                     if (!PlayerLiveActivity.isTvBox) {
@@ -303,7 +304,7 @@ public final class PlayerEventRouter implements X_2 {
                         activity2.errorLayout.setVisibility(View.VISIBLE);
                         activity2.infoLayout.setVisibility(View.GONE);
                         activity2.controlsLayout.setVisibility(View.GONE);
-                        activity2.btnPlay.setImageResource(2131231195);
+                        activity2.btnPlay.setImageResource(R.drawable.ic_play_live);
                         activity2.btnPlay.setVisibility(View.GONE);
                         activity2.setLoading(false);
                         Toast.makeText(activity2, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();

@@ -235,7 +235,7 @@ public final class TaggedCallback
                 // visible.
                 if (PlayerMovieActivity.requestFocusOnShow && visibility == 0) {
                     playerMovieActivity
-                            .findViewById(2131362068)
+                            .findViewById(R.id.exo_play_pause)
                             .requestFocus();
                     return;
                 }
@@ -255,7 +255,7 @@ public final class TaggedCallback
                         visibility == 0);
                 if (PlayerSingleURLActivity.requestFocusOnShow && visibility == 0) {
                     playerSingleURLActivity
-                            .findViewById(2131362068)
+                            .findViewById(R.id.exo_play_pause)
                             .requestFocus();
                     return;
                 }

@@ -38,7 +38,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558453;
+        return R.layout.activity_select_player;
     }
 
     /**
@@ -83,27 +83,27 @@ public class SelectPlayerActivity extends BaseActivity {
         // Each mode entry defaults to true when its preference key is absent, so a fresh install
         // lists every mode.
         if (Boolean.TRUE.equals(sp.getBoolean("select_xui", true))) {
-            itemsList.add(new PlayerOption(getString(2131886330), 2131231156, Boolean.FALSE));
+            itemsList.add(new PlayerOption(getString(R.string.select_xui_label), R.drawable.ic_option_xui, Boolean.FALSE));
         }
         if (Boolean.TRUE.equals(sp.getBoolean("select_stream", true))) {
-            itemsList.add(new PlayerOption(getString(2131886080), 2131231177, Boolean.FALSE));
+            itemsList.add(new PlayerOption(getString(R.string.select_stream_label), R.drawable.ic_option_stream, Boolean.FALSE));
         }
         if (Boolean.TRUE.equals(sp.getBoolean("select_playlist", true))) {
-            itemsList.add(new PlayerOption(getString(2131886350), 2131231198, Boolean.FALSE));
+            itemsList.add(new PlayerOption(getString(R.string.select_playlist_label), R.drawable.ic_option_playlist, Boolean.FALSE));
         }
         if (Boolean.TRUE.equals(sp.getBoolean("select_device_id", true))) {
-            itemsList.add(new PlayerOption(getString(2131886329), 2131231143, Boolean.FALSE));
+            itemsList.add(new PlayerOption(getString(R.string.select_device_label), R.drawable.ic_option_device_id, Boolean.FALSE));
         }
         if (Boolean.TRUE.equals(sp.getBoolean("select_single", true))) {
-            itemsList.add(new PlayerOption(getString(2131886483), 2131231180, Boolean.FALSE));
+            itemsList.add(new PlayerOption(getString(R.string.select_single_label), R.drawable.ic_option_single, Boolean.FALSE));
         }
         // These two entries are always added, whatever the preferences say; the trailing TRUE
         // marks them apart from the preference-controlled modes, which pass FALSE.
-        itemsList.add(new PlayerOption(getString(2131886320), 2131231235, Boolean.TRUE));
-        itemsList.add(new PlayerOption(getString(2131886081), 2131231247, Boolean.TRUE));
+        itemsList.add(new PlayerOption(getString(R.string.select_users_label), R.drawable.ic_option_users, Boolean.TRUE));
+        itemsList.add(new PlayerOption(getString(R.string.select_web_label), R.drawable.ic_option_web, Boolean.TRUE));
         // Local storage is hidden on TV even when its preference is enabled.
         if (Boolean.TRUE.equals(sp.getBoolean("is_local_storage", true)) && !isTv) {
-            itemsList.add(new PlayerOption(getString(2131886082), 2131231160, Boolean.TRUE));
+            itemsList.add(new PlayerOption(getString(R.string.select_local_label), R.drawable.ic_option_local, Boolean.TRUE));
         }
 
         // The long-press action receives the same list instance as the adapter, so both see

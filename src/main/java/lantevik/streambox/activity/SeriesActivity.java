@@ -90,7 +90,7 @@ public class SeriesActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558440;
+        return R.layout.activity_series;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SeriesActivity extends BaseActivity {
         AppUtils.setupWindow(this);
         AppUtils.setupLocale(this);
         AppUtils.applyTheme(this);
-        ((TextView) findViewById(R.id.url_show)).setText(getString(2131886516));
+        ((TextView) findViewById(R.id.url_show)).setText(getString(R.string.series_title));
 
         findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
@@ -254,7 +254,7 @@ public class SeriesActivity extends BaseActivity {
             // Old empty views are removed before a new one is inflated, so repeated calls never
             // stack several copies.
             emptyContainer.removeAllViews();
-            @SuppressLint("InflateParams") View v = ((LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558611, null);
+            @SuppressLint("InflateParams") View v = ((LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_empty, null);
             emptyContainer.addView(v);
         }
     }

@@ -79,7 +79,7 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558461;
+        return R.layout.activity_sign_in;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SignInActivity extends BaseActivity {
         ImageView seePass = findViewById(R.id.iv_see_password);
         // The icon follows showPassword; it starts false, so the hidden-password icon is shown
         // first.
-        seePass.setImageResource(Boolean.TRUE.equals(showPassword) ? 2131231169 : 2131231170);
+        seePass.setImageResource(Boolean.TRUE.equals(showPassword) ? R.drawable.ic_eye_open : R.drawable.ic_eye_closed);
         seePass.setOnClickListener(new ItemClickAction(this, 1, seePass));
 
         // FormAction codes: 0 logs in, 1 adds a DNS entry.

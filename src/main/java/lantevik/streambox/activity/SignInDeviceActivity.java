@@ -61,7 +61,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558462;
+        return R.layout.activity_sign_in_device;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SignInDeviceActivity extends BaseActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             new DeviceUserTask(new ClickCallback(27, this), apiClient.getReportAPIRequest("get_device_user", "", "","", deviceId)).execute(new String[0]);
         }else {
-            ToastUtils.showToastWarning(this, getString(2131886213), 0);
+            ToastUtils.showToastWarning(this, getString(R.string.err_no_network), 0);
             updateEmptyState();
         }
 
@@ -125,7 +125,7 @@ public class SignInDeviceActivity extends BaseActivity {
             progressBar.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);
             emptyContainer.removeAllViews();
-            @SuppressLint("InflateParams") View v = ((LayoutInflater) this.getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558611, null);
+            @SuppressLint("InflateParams") View v = ((LayoutInflater) this.getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_empty, null);
 
             // Retry is hidden here, so the only way on from this screen is the alternate sign-in
             // button.

@@ -50,7 +50,7 @@ public class UsersListActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558473;
+        return R.layout.activity_users_list;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class UsersListActivity extends BaseActivity {
             // select.
             if (AppUtils.isTv(this)) findViewById(R.id.btn_add_user).requestFocus();
             emptyContainer.removeAllViews();
-            @SuppressLint("InflateParams") View v = ((LayoutInflater) this.getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558603, null);
+            @SuppressLint("InflateParams") View v = ((LayoutInflater) this.getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_empty_users, null);
             emptyContainer.addView(v);
         }
     }

@@ -30,7 +30,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558474;
+        return R.layout.activity_web;
     }
 
     /**
