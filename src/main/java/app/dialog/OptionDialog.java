@@ -26,7 +26,7 @@ public final class OptionDialog {
     public OptionDialog(PlaylistLiveTvActivity activity, int mode, Object callbacks) {
         ArrayList<String> groups = DataLoader.groups(activity, mode == 2);
         ArrayList<Option> options = new ArrayList<>();
-        options.add(new Option(activity.getString(R.string.pl_all_groups), 0));
+        options.add(new Option(activity.getString(R.string.playlist_all_groups), 0));
         for (int i = 0; i < groups.size(); i++) options.add(new Option(groups.get(i), i + 1));
         adapter = new OptionAdapter(activity, options, groups.indexOf(activity.category) + 1);
         dialog = new Dialog(activity);

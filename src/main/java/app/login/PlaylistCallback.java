@@ -41,7 +41,7 @@ public final class PlaylistCallback {
         if (activity.isFinishing()) return;
         setLoading(false);
         if (!"1".equals(success)) {
-            ToastUtils.show(activity, activity.getString(R.string.pl_playlist_error), 0);
+            ToastUtils.show(activity, activity.getString(R.string.playlist_error), 0);
             return;
         }
         new PrefsHelper(activity).keepLogin("playlist");

@@ -65,7 +65,7 @@ public class MultipleScreenActivity extends BaseActivity {
     void pickChannel(int screen) {
         String[] titles = new String[AppSettings.channelList.size()];
         for (int i = 0; i < titles.length; i++) titles[i] = ((Channel) AppSettings.channelList.get(i)).title;
-        new AlertDialog.Builder(this).setTitle(R.string.playa_pick_channel)
+        new AlertDialog.Builder(this).setTitle(R.string.live_pick_channel)
                 .setItems(titles, (d, which) -> play(screen, (Channel) AppSettings.channelList.get(which))).show();
     }
 

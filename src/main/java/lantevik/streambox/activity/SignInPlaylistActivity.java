@@ -30,7 +30,7 @@ public class SignInPlaylistActivity extends BaseActivity {
             String name = nameInput.getText().toString().trim();
             String url = urlInput.getText().toString().trim();
             if (name.isEmpty() || url.isEmpty()) {
-                ToastUtils.show(this, getString(R.string.pl_fill_fields), 0);
+                ToastUtils.show(this, getString(R.string.playlist_fill_fields), 0);
             } else if (!AppUtils.isNetworkAvailable(this)) {
                 ToastUtils.show(this, getString(R.string.err_no_network), 0);
             } else {

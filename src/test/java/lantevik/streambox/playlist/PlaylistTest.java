@@ -198,7 +198,7 @@ public class PlaylistTest {
             ShadowToast.reset();
             SignInPlaylistActivity a = signIn(url);
             await(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(a.getString(R.string.pl_playlist_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(a.getString(R.string.playlist_error), ShadowToast.getTextOfLatestToast());
             assertNull(next(a));
             assertTrue(a.findViewById(R.id.btn_login).isEnabled());
         }

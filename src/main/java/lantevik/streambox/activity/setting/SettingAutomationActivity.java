@@ -38,14 +38,14 @@ public class SettingAutomationActivity extends BaseActivity {
         }
         findViewById(R.id.tv_interval).setOnClickListener(v -> {
             String[] labels = new String[HOURS.length];
-            for (int i = 0; i < HOURS.length; i++) labels[i] = getString(R.string.pl_update_every, HOURS[i]);
-            new AlertDialog.Builder(this).setTitle(R.string.pl_update_interval).setItems(labels,
+            for (int i = 0; i < HOURS.length; i++) labels[i] = getString(R.string.auto_update_every, HOURS[i]);
+            new AlertDialog.Builder(this).setTitle(R.string.auto_update_interval).setItems(labels,
                     (d, which) -> new TaggedCallback(0, this).onSelected(HOURS[which])).show();
         });
     }
 
     public void refreshViews() {
-        ((TextView) findViewById(R.id.tv_interval)).setText(getString(R.string.pl_update_every, sharedPref.prefs.getInt("add_data", 5)));
+        ((TextView) findViewById(R.id.tv_interval)).setText(getString(R.string.auto_update_every, sharedPref.prefs.getInt("add_data", 5)));
         for (int i = 0; i < KEYS.length; i++) {
             ((CompoundButton) findViewById(SWITCHES[i])).setChecked(sharedPref.prefs.getBoolean(KEYS[i], true));
         }

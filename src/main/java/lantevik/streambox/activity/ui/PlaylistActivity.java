@@ -28,7 +28,7 @@ public class PlaylistActivity extends BaseActivity {
         findViewById(R.id.btn_live).setOnClickListener(v -> startActivity(new Intent(this, PlaylistLiveTvActivity.class)));
         findViewById(R.id.btn_movies).setOnClickListener(v -> startActivity(new Intent(this, PlaylistMovieActivity.class)));
         findViewById(R.id.btn_logout).setOnClickListener(v -> new AlertDialog.Builder(this)
-                .setMessage(R.string.pl_logout_message)
+                .setMessage(R.string.playlist_logout_message)
                 .setPositiveButton(android.R.string.ok, (d, w) -> new TaggedCallback(0, this).onConfirm())
                 .setNegativeButton(android.R.string.cancel, null)
                 .show());
