@@ -128,8 +128,7 @@ public class LauncherActivity extends ThemeActivity {
             // The source is a bundled raw resource, so the player can be prepared without network
             // access.
             Uri uri = RawResources.buildRawResourceUri(R.raw.empty_audio);
-            ExtractorFactory extractorsFactory = new ExtractorFactory();
-            ActivityRef extractorFactory = new ActivityRef(2, extractorsFactory);
+            ActivityRef extractorFactory = new ActivityRef(2, new ExtractorFactory());
             Object lock = new Object();
             AllocatorFactory loadErrorPolicy = new AllocatorFactory(13);
             MediaItem mediaItem = MediaItem.fromUri(uri);

@@ -72,32 +72,32 @@ public class MultipleScreenActivity extends BaseActivity {
     /** Starts the channel on one screen (0-3), replacing what played there. */
     public void play(int screen, Channel channel) {
         release(screen);
-        t0.b0_2 p = new PlayerBuilder(this).build();
-        p.addListener(new MultiScreenPlayerListener(this, screen));
+        t0.b0_2 player = new PlayerBuilder(this).build();
+        player.addListener(new MultiScreenPlayerListener(this, screen));
         PlayerView[] views = {playerView1, playerView2, playerView3, playerView4};
         View[] progress = {progress1, progress2, progress3, progress4};
         View[] placeholders = {placeholder1, placeholder2, placeholder3, placeholder4};
-        views[screen].setPlayer(p);
+        views[screen].setPlayer(player);
         placeholders[screen].setVisibility(View.GONE);
         progress[screen].setVisibility(View.VISIBLE);
         ((TextView) findViewById(INFO[screen])).setText(channel.title);
         if (screen == 0) {
-            player1 = p;
+            player1 = player;
             isLoading = Boolean.TRUE;
-        } else if (screen == 1) player2 = p;
-        else if (screen == 2) player3 = p;
-        else player4 = p;
-        p.setMediaItem(MediaItem.fromUri(PlayerLiveActivity.channelUrl(this, channel)));
-        p.prepare();
-        p.g(true);
+        } else if (screen == 1) player2 = player;
+        else if (screen == 2) player3 = player;
+        else player4 = player;
+        player.setMediaItem(MediaItem.fromUri(PlayerLiveActivity.channelUrl(this, channel)));
+        player.prepare();
+        player.g(true);
     }
 
     void release(int screen) {
-        t0.b0_2 p = screen == 0 ? player1 : screen == 1 ? player2 : screen == 2 ? player3 : player4;
-        if (p == null) return;
-        p.g(false);
-        p.X0();
-        p.R0();
+        t0.b0_2 player = screen == 0 ? player1 : screen == 1 ? player2 : screen == 2 ? player3 : player4;
+        if (player == null) return;
+        player.g(false);
+        player.X0();
+        player.R0();
         if (screen == 0) player1 = null;
         else if (screen == 1) player2 = null;
         else if (screen == 2) player3 = null;

@@ -24,8 +24,6 @@ import adapter.PlayerAdapter;
 
 import dialogs.DialogUtils;
 
-import session.SessionHelper;
-
 import lantevik.streambox.R;
 
 /**
@@ -67,17 +65,15 @@ public class SelectPlayerActivity extends BaseActivity {
 
         findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
-        SessionHelper sessionHelper = new SessionHelper(this);
         SharedPreferences sp = getSharedPreferences("streambox_sph", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
 
-        RecyclerView player = findViewById(R.id.player_list);
+        RecyclerView playerList = findViewById(R.id.player_list);
         // Grid with a span count of 2; every option is a tile in this grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
         gridLayoutManager.n1(2);
-        player.setLayoutManager(gridLayoutManager);
-        player.setItemAnimator(new i_2());
-        player.setHasFixedSize(true);
+        playerList.setLayoutManager(gridLayoutManager);
+        playerList.setItemAnimator(new i_2());
+        playerList.setHasFixedSize(true);
 
         ArrayList<PlayerOption> itemsList = new ArrayList<>();
         // Each mode entry defaults to true when its preference key is absent, so a fresh install
@@ -109,10 +105,10 @@ public class SelectPlayerActivity extends BaseActivity {
         // The long-press action receives the same list instance as the adapter, so both see
         // identical positions.
         PlayerAdapter playerAdapter = new PlayerAdapter(itemsList, new LongPressAction(this, 9, itemsList), 2);
-        player.setAdapter(playerAdapter);
+        playerList.setAdapter(playerAdapter);
         // On TV the list takes focus at once, so the remote can move through the tiles without a
         // touch.
-        if (isTv) player.requestFocus();
+        if (isTv) playerList.requestFocus();
 
         findViewById(R.id.close_app).setOnClickListener(v -> DialogUtils.showExitDialog(this));
 

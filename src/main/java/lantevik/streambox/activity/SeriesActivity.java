@@ -190,15 +190,15 @@ public class SeriesActivity extends BaseActivity {
      * Indices outside 0..size-1 are ignored, so previous at the first item and next at the last
      * item do nothing.
      */
-    public final void selectCategory(int i) {
+    public final void selectCategory(int position) {
         // Validate selection
-        if (i < 0 || i >= seriesItems.size()) {
+        if (position < 0 || position >= seriesItems.size()) {
             return; // Invalid index
         }
 
-        selectedIndex = i;
-        categoryId = ((CategoryItem) seriesItems.get(i)).id;
-        seriesAdapter.setSelectedIndex(i);
+        selectedIndex = position;
+        categoryId = ((CategoryItem) seriesItems.get(position)).id;
+        seriesAdapter.setSelectedIndex(position);
 
         // Cancel any ongoing loading
         if (loadTask != null) {
@@ -219,7 +219,7 @@ public class SeriesActivity extends BaseActivity {
         }
 
         // Set categoryType based on selected category
-        switch (((CategoryItem) seriesItems.get(i)).id) {
+        switch (((CategoryItem) seriesItems.get(position)).id) {
             case "01":
                 categoryType = 1;
                 break;

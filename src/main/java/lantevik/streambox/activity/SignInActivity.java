@@ -6,7 +6,6 @@ import app.ActivityRef;
 
 import app.task.BaseActivity;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -51,7 +50,7 @@ public class SignInActivity extends BaseActivity {
     public DatabaseHelper databaseHelper;
     public DnsAdapter dnsAdapter;
 
-    public LoadingDialog networkHelper;
+    public LoadingDialog loadingDialog;
     public LinearLayout loginForm;
     public EditText usernameInput, passwordInput, serverInput, portInput;
 
@@ -99,13 +98,13 @@ public class SignInActivity extends BaseActivity {
 
         findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
-        String iType = getIntent().getStringExtra("from");
+        String from = getIntent().getStringExtra("from");
         // A null or unrecognised "from" value keeps XUI mode.
-        if (iType != null && iType.equals("stream")) {
+        if (from != null && from.equals("stream")) {
             isXuiMode = false;
         }
 
-        networkHelper = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         apiClient = new ApiClient(this, 15);
         prefsHelper = new PrefsHelper(this);
         databaseHelper = new DatabaseHelper(this);
@@ -139,14 +138,14 @@ public class SignInActivity extends BaseActivity {
             // Each mode reads its own preference flag and DNS table; with the flag off, the list
             // is hidden but still keeps its "External" entry.
             if (Boolean.TRUE.equals(isXuiMode)) {
-                if (Boolean.TRUE.equals(((SharedPreferences) prefsHelper.prefs).getBoolean("is_xui_dns", false))) {
+                if (Boolean.TRUE.equals(prefsHelper.prefs.getBoolean("is_xui_dns", false))) {
                     ArrayList<DnsItem> dnsItems = new ArrayList<>(databaseHelper.getDnsEntries("tbl_dns_xui"));
                     if (!dnsItems.isEmpty()) list.addAll(dnsItems);
                 }else {
                     dnsRecycler.setVisibility(View.GONE);
                 }
             } else {
-                if (Boolean.TRUE.equals(((SharedPreferences) prefsHelper.prefs).getBoolean("is_stream_dns", false))) {
+                if (Boolean.TRUE.equals(prefsHelper.prefs.getBoolean("is_stream_dns", false))) {
                     ArrayList<DnsItem> dnsItems = new ArrayList<>(databaseHelper.getDnsEntries("tbl_dns_stream"));
                     if (!dnsItems.isEmpty()) list.addAll(dnsItems);
                 }else {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +108,7 @@ public class SignInDeviceActivity extends BaseActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             new DeviceUserTask(new ClickCallback(27, this), apiClient.getReportAPIRequest("get_device_user", "", "","", deviceId)).execute(new String[0]);
         }else {
-            ToastUtils.showToastWarning(this, getString(R.string.err_no_network), 0);
+            ToastUtils.showToastWarning(this, getString(R.string.err_no_network), Toast.LENGTH_SHORT);
             updateEmptyState();
         }
 

@@ -3,6 +3,7 @@ package lantevik.streambox.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.login.PlaylistCallback;
 import app.tasks.PlaylistTask;
@@ -30,9 +31,9 @@ public class SignInPlaylistActivity extends BaseActivity {
             String name = nameInput.getText().toString().trim();
             String url = urlInput.getText().toString().trim();
             if (name.isEmpty() || url.isEmpty()) {
-                ToastUtils.show(this, getString(R.string.playlist_fill_fields), 0);
+                ToastUtils.show(this, getString(R.string.playlist_fill_fields), Toast.LENGTH_SHORT);
             } else if (!AppUtils.isNetworkAvailable(this)) {
-                ToastUtils.show(this, getString(R.string.err_no_network), 0);
+                ToastUtils.show(this, getString(R.string.err_no_network), Toast.LENGTH_SHORT);
             } else {
                 new PlaylistTask(this, Boolean.TRUE, url, new PlaylistCallback(19, this, name, true)).execute();
             }

@@ -77,9 +77,9 @@ public class UsersListActivity extends BaseActivity {
         emptyContainer  = findViewById(R.id.empty_view);
 
         usersList = findViewById(R.id.recycler_view);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(2);
-        linearLayoutManager.n1(2);
-        usersList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        gridLayoutManager.n1(2);
+        usersList.setLayoutManager(gridLayoutManager);
         RecyclerHelper.setupRecycler(usersList);
         usersList.setHasFixedSize(true);
 
@@ -89,9 +89,9 @@ public class UsersListActivity extends BaseActivity {
 
         findViewById(R.id.btn_add_user).setOnClickListener(v ->
         {
-            Intent intentPL = new Intent(this, SignInActivity.class);
-            intentPL.putExtra("from", "all");
-            startActivity(intentPL);
+            Intent intent = new Intent(this, SignInActivity.class);
+            intent.putExtra("from", "all");
+            startActivity(intent);
         });
 
     }
