@@ -23,7 +23,7 @@ import lantevik.streambox.activity.ui.SingleStreamActivity;
 import model.PlayerOption;
 
 /**
- * Merged list actions (R8 style). 9: a mode tile picked in SelectPlayerActivity (extra = the
+ * List actions, kind picks the role. 9: a mode tile picked in SelectPlayerActivity (extra = the
  * option list); 13/14/15: confirmed deletion of a download
  * (owner = PosterAdapter), a single stream or a saved user (owner = ListHolder); extra = the row's holder.
  */

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Merged lambda holder: activity is the captured object (kind 2 = extractor
+ * Holds an object for a role picked by kind: activity is the held object (kind 2 = extractor
  * factory in the launcher, 16 = DNS row click in sign-in; other roles add their members/cases).
  */
 public final class ActivityRef {

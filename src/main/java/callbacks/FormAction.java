@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.helper.ApiClient;
 import app.items.User;
@@ -28,25 +29,25 @@ public final class FormAction implements View.OnClickListener {
         String server = activity.serverInput.getText().toString().trim();
         if (kind == 1) {
             if (server.isEmpty()) {
-                ToastUtils.show(activity, activity.getString(R.string.launch_enter_server), 0);
+                ToastUtils.show(activity, activity.getString(R.string.launch_enter_server), Toast.LENGTH_SHORT);
                 return;
             }
             DnsItem item = new DnsItem(server, server);
             activity.databaseHelper.addDnsEntry(Boolean.TRUE.equals(activity.isXuiMode) ? "tbl_dns_xui" : "tbl_dns_stream", item);
             activity.dnsAdapter.items.add(item);
             activity.dnsAdapter.d();
-            ToastUtils.show(activity, activity.getString(R.string.launch_dns_added), 0);
+            ToastUtils.show(activity, activity.getString(R.string.launch_dns_added), Toast.LENGTH_SHORT);
             return;
         }
         String name = activity.usernameInput.getText().toString().trim();
         String pass = activity.passwordInput.getText().toString();
         String port = activity.portInput.getText().toString().trim();
         if (name.isEmpty() || pass.isEmpty() || server.isEmpty()) {
-            ToastUtils.show(activity, activity.getString(R.string.launch_fill_all_fields), 0);
+            ToastUtils.show(activity, activity.getString(R.string.launch_fill_all_fields), Toast.LENGTH_SHORT);
             return;
         }
         if (!AppUtils.isNetworkAvailable(activity)) {
-            ToastUtils.show(activity, activity.getString(R.string.err_no_network), 0);
+            ToastUtils.show(activity, activity.getString(R.string.err_no_network), Toast.LENGTH_SHORT);
             return;
         }
         String url = port.isEmpty() ? server : server + ":" + port;

@@ -19,7 +19,7 @@ import lantevik.streambox.activity.player.PlayerEpisodesActivity;
 import task.SeriesLoadTask;
 
 /**
- * Merged callbacks (R8 style), kind picks the role. Series screen: 1 after the interstitial step,
+ * Series and playlist callbacks, kind picks the role. Series screen: 1 after the interstitial step,
  * loads the episodes of the series; 2 category row picked; 3 episodes loaded, lists them, a pick
  * plays it; 4 parental code accepted, the category shows. Playlist screens (DataLoader): 24
  * live, 25 movie page loading / loaded.
@@ -89,7 +89,7 @@ public final class LoadCallback implements InterAdListener, OnSelectListener {
                 }
                 String[] titles = new String[items.size()];
                 for (int i = 0; i < titles.length; i++) titles[i] = ((Category) items.get(i)).title;
-                new AlertDialog.Builder(a).setItems(titles, (d, which) -> {
+                new AlertDialog.Builder(a).setItems(titles, (dialog, which) -> {
                     // The episodes player reads its list and start index from AppSettings.
                     AppSettings.episodeList.clear();
                     AppSettings.episodeList.addAll(items);

@@ -17,7 +17,7 @@ import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.SignInDeviceActivity;
 
 /**
- * Merged task callbacks (R8 style), kind picks the role: 20 launch config loaded (goes on to the
+ * Task callbacks, kind picks the role: 20 launch config loaded (goes on to the
  * licence check), 26 series page loaded, 27 device accounts loaded.
  */
 public final class ClickCallback {
@@ -38,7 +38,7 @@ public final class ClickCallback {
         }
     }
 
-    public void onEnd(String success, ArrayList items) {
+    public void onEnd(String result, ArrayList items) {
         switch (kind) {
             case 20: {
                 LauncherActivity launcher = (LauncherActivity) target;
@@ -48,7 +48,7 @@ public final class ClickCallback {
             case 27: {
                 SignInDeviceActivity activity = (SignInDeviceActivity) target;
                 if (activity.isFinishing()) return;
-                if ("1".equals(success) && items != null) {
+                if ("1".equals(result) && items != null) {
                     activity.deviceItems.addAll(items);
                     activity.deviceList.setAdapter(new DeviceAdapter(activity, activity.deviceItems, new ActivityRef(27, activity)));
                 }
@@ -61,7 +61,7 @@ public final class ClickCallback {
                 if (a.isFinishing() || items != a.loadTask.items) return;
                 a.isLoading = false;
                 a.progressBar.setVisibility(View.GONE);
-                if (!"1".equals(success)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
+                if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
                 if (!a.loadTask.categories.isEmpty()) {
                     a.seriesItems.addAll(a.loadTask.categories);
                     a.seriesAdapter = new SeriesAdapter(a.seriesItems, a.selectedIndex, new LoadCallback(a, 2));

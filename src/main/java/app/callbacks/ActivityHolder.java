@@ -13,7 +13,7 @@ import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.MovieActivity;
 
 /**
- * Merged callbacks holding an activity (R8 style), kind picks the role: 3 live / 4 movie page
+ * Callbacks holding an activity, kind picks the role: 3 live / 4 movie page
  * loaded (LiveStreamLoadTask / MovieStreamLoadTask); 5 catch-up screen (AsyncWorkTask case 4) and
  * 6 speed test screen (SpeedUpdateTask) only carry their activity.
  */

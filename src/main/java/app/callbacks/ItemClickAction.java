@@ -11,9 +11,9 @@ import model.Movie;
 import lantevik.streambox.R;
 
 /**
- * Merged click listeners (R8 style), kind picks the role: 7 downloaded movie poster click (plays its file),
- * 9 channel card click (hands the position to the adapter's listener), 12 option radio click,
- * 17 catch-up row click.
+ * Click listeners, kind picks the role: 1 password eye icon in sign-in, 7 downloaded movie poster
+ * click (plays its file), 9 channel card click (hands the position to the adapter's listener),
+ * 12 option radio click, 17 catch-up row click.
  */
 public final class ItemClickAction implements View.OnClickListener {
 

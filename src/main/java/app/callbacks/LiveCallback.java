@@ -11,7 +11,7 @@ import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.player.PlayerLiveActivity;
 
 /**
- * Merged Live TV callbacks (R8 style), kind picks the role: 1 after the interstitial step, plays
+ * Live TV callbacks, kind picks the role: 1 after the interstitial step, plays
  * the channel; 2 category row picked; 4 parental code accepted, the category shows.
  */
 public final class LiveCallback implements InterAdListener, OnSelectListener {

@@ -12,7 +12,7 @@ import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.player.PlayerMovieActivity;
 
 /**
- * Merged Movies callbacks (R8 style), kind picks the role: 1 after the interstitial step, plays
+ * Movies callbacks, kind picks the role: 1 after the interstitial step, plays
  * the movie; 2 category row picked; 4 parental code accepted, the category shows.
  */
 public final class MovieCallback implements InterAdListener, OnSelectListener {

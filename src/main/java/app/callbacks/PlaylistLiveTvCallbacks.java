@@ -6,7 +6,6 @@ import android.os.Handler;
 import app.events.RefreshListener;
 import app.interfaces.LoadMoreListener;
 import app.interfaces.PositionListener;
-import app.list.ItemClickListener;
 import app.list.OnSelectListener;
 import config.AppSettings;
 import app.tasks.PositionTask;

@@ -7,7 +7,6 @@ import app.events.RefreshListener;
 import app.interfaces.LoadMoreListener;
 import app.interfaces.PositionListener;
 import app.item.PlaylistItem;
-import app.list.ItemClickListener;
 import app.list.OnIndexListener;
 import app.tasks.PositionTask;
 import lantevik.streambox.activity.PlaylistMovieActivity;

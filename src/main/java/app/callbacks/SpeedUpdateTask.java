@@ -28,8 +28,6 @@ public final class SpeedUpdateTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                ActivityHolder holder = this.holder;
-
                 // Rotation goes from the activity's static previousDegree to currentDegree around
                 // the needle's centre, so both must be updated before this runs.
                 Animation anim = new RotateAnimation(NetworkSpeedActivity.previousDegree, NetworkSpeedActivity.currentDegree,
