@@ -33,7 +33,7 @@ public final class EventHandler
         // so payload must then be a Surface.
         switch (this.kind) {
             case 0:
-                U5.j jVar = (U5.j) obj;
+                U5.j response = (U5.j) obj;
                 TestDeviceTracker tracker = (TestDeviceTracker) this.payload;
                 // Once a device is marked as a test device, events are ignored entirely, including
                 // the fresh-install count.
@@ -53,7 +53,7 @@ public final class EventHandler
                 }
                 // The first entry whose check passes marks the device as a test device; later
                 // entries are not examined.
-                Iterator entries = jVar.s().iterator();
+                Iterator entries = response.s().iterator();
                 while (true) {
                     if (entries.hasNext()) {
                         if (((T5.d_2) entries.next()).s()) {
@@ -70,18 +70,18 @@ public final class EventHandler
                 ((e0_2) obj).b((l0.T_2) this.payload);
                 return;
             default:
-                e0_2 e0_2Var = (e0_2) obj;
+                e0_2 wrapper = (e0_2) obj;
                 Surface surface = (Surface) this.payload;
-                e0_2Var.e1();
-                b0_2 player = (b0_2) e0_2Var.E;
+                wrapper.e1();
+                b0_2 player = (b0_2) wrapper.E;
                 player.M0();
                 t0.A_2 impl = player.F;
                 impl.o1();
                 impl.c1();
                 impl.h1(surface);
                 // A null surface reports size 0 by 0; a non-null surface reports -1 by -1.
-                int i11 = surface == null ? 0 : -1;
-                impl.Y0(i11, i11);
+                int size = surface == null ? 0 : -1;
+                impl.Y0(size, size);
                 return;
         }
     }
@@ -126,18 +126,18 @@ public final class EventHandler
 
     @Override
     public boolean test(Object obj) {
-        T5.d_2 d_2Var = (T5.d_2) obj;
-        String str = (String) this.payload;
+        T5.d_2 campaign = (T5.d_2) obj;
+        String eventName = (String) this.payload;
         // The foreground trigger matches on the entry's own check; otherwise a trigger must match
         // by either of its two names.
-        if (str.equals("ON_FOREGROUND") && d_2Var.s()) {
+        if (eventName.equals("ON_FOREGROUND") && campaign.s()) {
             return true;
         }
-        for (n5.i_2 i_2Var : d_2Var.v()) {
-            if (!i_2Var.q().toString().equals(str) && !i_2Var.p().q().equals(str)) {
+        for (n5.i_2 trigger : campaign.v()) {
+            if (!trigger.q().toString().equals(eventName) && !trigger.p().q().equals(eventName)) {
                 continue;
             }
-            J9.d_2.s("The event " + str + " is contained in the list of triggers");
+            J9.d_2.s("The event " + eventName + " is contained in the list of triggers");
             return true;
         }
         return false;

@@ -27,17 +27,16 @@ public final class EventListener implements EventCallback {
    @Override
    public final void onEvent(long timestamp, Bundle params, String origin, String name) {
       EventState eventState = this.state;
-      String eventName = name;
       HashSet allowedEvents = eventState.allowedEvents;
       // Names not in the set are dropped without a trace; an empty set drops every event.
-      if (allowedEvents.contains(eventName)) {
+      if (allowedEvents.contains(name)) {
          EventConfig config = CategoryBinding.config;
          Bundle bundle = new Bundle();
-         String mappedName = EventNames.mapName(eventName, EventNames.fromNames, EventNames.toNames);
+         String mappedName = EventNames.mapName(name, EventNames.fromNames, EventNames.toNames);
          String reportedName = mappedName;
          // Names with no mapping are reported unchanged rather than being dropped.
          if (mappedName == null) {
-            reportedName = eventName;
+            reportedName = name;
          }
 
          // The name goes through a Bundle and is read back under the same key, so record always

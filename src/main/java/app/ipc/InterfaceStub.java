@@ -11,8 +11,8 @@ import android.os.RemoteException;
  * caller querying that descriptor gets this object back directly.
  */
 public abstract class InterfaceStub extends Binder implements IInterface {
-   public InterfaceStub(String name) {
-      this.attachInterface(this, name);
+   public InterfaceStub(String descriptor) {
+      this.attachInterface(this, descriptor);
    }
 
    @Override
@@ -23,7 +23,7 @@ public abstract class InterfaceStub extends Binder implements IInterface {
    @Override
    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // Codes above the user range go to the framework first
-      if (code > 16777215) {
+      if (code > IBinder.LAST_CALL_TRANSACTION) {
          if (super.onTransact(code, data, reply, flags)) {
             return true;
          }

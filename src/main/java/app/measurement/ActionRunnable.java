@@ -10,12 +10,12 @@ public final class ActionRunnable implements Runnable {
     public ContextHolder holder;
     public final int actionType;
 
-    public ActionRunnable(int i) {
-        this.actionType = i;
+    public ActionRunnable(int actionType) {
+        this.actionType = actionType;
     }
 
-    public ActionRunnable(ContextHolder contextHolder, EventRecord eventRecord, int i) {
-        this.actionType = i;
+    public ActionRunnable(ContextHolder contextHolder, EventRecord eventRecord, int actionType) {
+        this.actionType = actionType;
         this.event = eventRecord;
         this.holder = contextHolder;
     }
@@ -44,10 +44,10 @@ public final class ActionRunnable implements Runnable {
                 measurementContext3.getDatabase().beginTransaction();
                 try {
                     measurementContext3.resetState();
-                    EventRecord eventRecord2 = this.event;
+                    EventRecord eventRecord = this.event;
                     // An event with an empty appId fails here, before recordEvent is reached.
-                    Preconditions.Assertions.checkNotEmpty(eventRecord2.appId);
-                    measurementContext3.recordEvent(eventRecord2);
+                    Preconditions.Assertions.checkNotEmpty(eventRecord.appId);
+                    measurementContext3.recordEvent(eventRecord);
                     measurementContext3.getDatabase().setTransactionSuccessful();
                 } finally {
                     measurementContext3.getDatabase().endTransaction();
@@ -60,32 +60,31 @@ public final class ActionRunnable implements Runnable {
                 measurementContext4.getDatabase().beginTransaction();
                 try {
                     measurementContext4.resetState();
-                    EventRecord eventRecord3 = this.event;
-                    Preconditions.Assertions.checkNotNull(eventRecord3);
-                    String str = eventRecord3.appId;
-                    Preconditions.Assertions.checkNotEmpty(str);
+                    EventRecord eventRecord = this.event;
+                    Preconditions.Assertions.checkNotNull(eventRecord);
+                    String appId = eventRecord.appId;
+                    Preconditions.Assertions.checkNotEmpty(appId);
                     // Purging runs only when PURGE_ENABLED is set; cleanup is checked only inside that
                     // branch.
                     if (measurementContext4.getConfig().getBoolean(null, Flags.PURGE_ENABLED)) {
                         if (measurementContext4.getConfig().getBoolean(null, Flags.PURGE_BY_AGE)) {
                             // Age-based purging passes a null app id, so it covers entries of every
                             // app, not just this event's app.
-                            String str2 = null;
                             measurementContext4.getClock().getClass();
                             long currentTimeMillis = System.currentTimeMillis();
                             int maxRounds = measurementContext4.getConfig().getInt(null, Flags.MAX_AGE_PURGE_ROUNDS);
                             measurementContext4.getConfig();
                             // Entries older than the cutoff are purged; for example, now 10,000,000
                             // with a purge age of 3,600,000 gives a cutoff of 6,400,000.
-                            long longValue = currentTimeMillis - ((Long) Flags.PURGE_AGE_MILLIS.get(null)).longValue();
+                            long cutoff = currentTimeMillis - ((Long) Flags.PURGE_AGE_MILLIS.get(null)).longValue();
                             // Purge in rounds until nothing is left or the round limit is reached
-                            for (int i = 0; i < maxRounds && measurementContext4.purgeEvents(str2, longValue); i++) {
+                            for (int i = 0; i < maxRounds && measurementContext4.purgeEvents(null, cutoff); i++) {
                             }
                         } else {
                             measurementContext4.getConfig();
-                            int intValue = ((Integer) Flags.MAX_PURGE_ROUNDS.get(null)).intValue();
+                            int maxRounds = ((Integer) Flags.MAX_PURGE_ROUNDS.get(null)).intValue();
                             // Purge this app's entries in rounds until nothing is left or the round limit is reached
-                            for (int i2 = 0; i2 < intValue && measurementContext4.purgeEvents(str, 0L); i2++) {
+                            for (int i = 0; i < maxRounds && measurementContext4.purgeEvents(appId, 0L); i++) {
                             }
                         }
                         if (measurementContext4.getConfig().getBoolean(null, Flags.CLEANUP_AFTER_PURGE)) {
@@ -116,10 +115,10 @@ public final class ActionRunnable implements Runnable {
                 measurementContext5.getDatabase().beginTransaction();
                 try {
                     measurementContext5.resetState();
-                    EventRecord eventRecord4 = this.event;
-                    Preconditions.Assertions.checkNotEmpty(eventRecord4.appId);
-                    measurementContext5.processEvent(eventRecord4);
-                    measurementContext5.dispatchEvent(eventRecord4);
+                    EventRecord eventRecord = this.event;
+                    Preconditions.Assertions.checkNotEmpty(eventRecord.appId);
+                    measurementContext5.processEvent(eventRecord);
+                    measurementContext5.dispatchEvent(eventRecord);
                     measurementContext5.getDatabase().setTransactionSuccessful();
                 } finally {
                     measurementContext5.getDatabase().endTransaction();

@@ -32,41 +32,41 @@ public final class SgtmConfigResolver extends MeasurementBase {
      * config and manifest setting all allow it; every other path ends at the default upload URL
      * (type 1).
      */
-    public final UploadTarget resolveUploadTarget(String str) {
+    public final UploadTarget resolveUploadTarget(String appId) {
         x4_2.a();
         if (!((ServiceBase) this.context).configReader.getBoolean(null, Flags.SGTM_ENABLED)) {
-            return new UploadTarget(buildUploadUrl(str), 1);
+            return new UploadTarget(buildUploadUrl(appId), 1);
         }
         getSgtmHelper();
-        if (!UrlUtils.isSgtmSupported(str)) {
-            return new UploadTarget(buildUploadUrl(str), 1);
+        if (!UrlUtils.isSgtmSupported(appId)) {
+            return new UploadTarget(buildUploadUrl(appId), 1);
         }
         logger().info.log("sgtm feature flag enabled.");
-        ConfigEntry entry = getStore().getConfigEntry(str);
+        ConfigEntry entry = getStore().getConfigEntry(appId);
         if (entry == null) {
-            return new UploadTarget(buildUploadUrl(str), 1);
+            return new UploadTarget(buildUploadUrl(appId), 1);
         }
         String samplingKey = entry.getSamplingKey();
-        O0_2 remoteConfig = getConfigRegistry().getRemoteConfig(str);
+        O0_2 remoteConfig = getConfigRegistry().getRemoteConfig(appId);
         if (remoteConfig == null) {
-            return new UploadTarget(buildUploadUrl(str), 1);
+            return new UploadTarget(buildUploadUrl(appId), 1);
         }
         // The entry is read again so the preview check sees the latest stored server preview
         // value.
-        ConfigEntry latestEntry = getStore().getConfigEntry(str);
+        ConfigEntry latestEntry = getStore().getConfigEntry(appId);
         if (latestEntry == null) {
-            return new UploadTarget(buildUploadUrl(str), 1);
+            return new UploadTarget(buildUploadUrl(appId), 1);
         }
         // Apps outside the rollout percentage, without a preview override, use the default upload URL
         if (!remoteConfig.J() || remoteConfig.z().q() != 100) {
-            if (!getSgtmHelper().isPreviewEnabled(str, latestEntry.getServerPreview())) {
+            if (!getSgtmHelper().isPreviewEnabled(appId, latestEntry.getServerPreview())) {
                 if (TextUtils.isEmpty(samplingKey)) {
-                    return new UploadTarget(buildUploadUrl(str), 1);
+                    return new UploadTarget(buildUploadUrl(appId), 1);
                 }
                 // hashCode can be negative, so the remainder's absolute value (0..99) is compared.
                 // For example, a hash of 1234 or -1234 gives 34, which is in when the rollout is 50.
                 if ((Math.abs(samplingKey.hashCode() % 100) >= remoteConfig.z().q())) {
-                    return new UploadTarget(buildUploadUrl(str), 1);
+                    return new UploadTarget(buildUploadUrl(appId), 1);
                 }
             }
         }
@@ -81,35 +81,35 @@ public final class SgtmConfigResolver extends MeasurementBase {
                     String serverInfo = uploadConfig.z().s();
                     Logger logger2 = logger();
                     // The log shows "Y" when serverInfo is empty and "N" when it is set.
-                    String str2 = TextUtils.isEmpty(serverInfo) ? "Y" : "N";
-                    logger2.info.logArgs(uploadUrl, str2, "sgtm configured with upload_url, server_info");
+                    String missingServerInfo = TextUtils.isEmpty(serverInfo) ? "Y" : "N";
+                    logger2.info.logArgs(uploadUrl, missingServerInfo, "sgtm configured with upload_url, server_info");
                     // Without server info the target carries no headers; with it, the preview
                     // header is added only when a preview value exists.
                     if (TextUtils.isEmpty(serverInfo)) {
                         uploadTarget = new UploadTarget(uploadUrl, 3);
                     } else {
-                        HashMap hashMap = new HashMap();
-                        hashMap.put("x-sgtm-server-info", serverInfo);
+                        HashMap headers = new HashMap();
+                        headers.put("x-sgtm-server-info", serverInfo);
                         if (!TextUtils.isEmpty(entry.getServerPreview())) {
-                            hashMap.put("x-gtm-server-preview", entry.getServerPreview());
+                            headers.put("x-gtm-server-preview", entry.getServerPreview());
                         }
                         uploadTarget = new UploadTarget();
                         uploadTarget.url = uploadUrl;
-                        uploadTarget.headers = hashMap;
+                        uploadTarget.headers = headers;
                         uploadTarget.uploadType = 3;
                     }
                 }
             }
         }
-        return uploadTarget != null ? uploadTarget : new UploadTarget(buildUploadUrl(str), 1);
+        return uploadTarget != null ? uploadTarget : new UploadTarget(buildUploadUrl(appId), 1);
     }
 
     /**
      * A subdomain is put in front of the configured authority; for example, subdomain "eu" on
      * "host.example" gives "eu.host.example". An empty subdomain returns the flag URL as it is.
      */
-    public final String buildUploadUrl(String str) {
-        String subdomain = getConfigRegistry().getUploadSubdomain(str);
+    public final String buildUploadUrl(String appId) {
+        String subdomain = getConfigRegistry().getUploadSubdomain(appId);
         if (!TextUtils.isEmpty(subdomain)) {
             Uri parse = Uri.parse((String) Flags.UPLOAD_URL.get(null));
             Uri.Builder buildUpon = parse.buildUpon();

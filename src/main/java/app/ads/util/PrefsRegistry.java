@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.ads.config.AdSettings;
-import app.ads.core.AdRuntime;
 
 import com.google.android.gms.internal.ads.n7_2;
 import com.google.android.gms.internal.ads.r7_2;
@@ -31,17 +30,16 @@ public final class PrefsRegistry {
      * gets at most one listener.
      */
     public final void registerPreferenceListeners() {
-        n7_2 enablePostersKey = r7_2.K9;
+        n7_2 enabledFlag = r7_2.K9;
         AdSettings config = AdSettings.instance;
-        if (!((Boolean) config.flags.get(enablePostersKey)).booleanValue()) {
+        if (!((Boolean) config.flags.get(enabledFlag)).booleanValue()) {
             return;
         }
 
-        AdUtils sdkCoreStrategy = AdRuntime.instance.adUtils;
         // Each key names a SharedPreferences file; "__default__" selects the app's default
         // preferences.
-        HashMap poster = AdUtils.parseStringMap((String) config.flags.get(r7_2.P9));
-        Iterator names = poster.keySet().iterator();
+        HashMap watchedFiles = AdUtils.parseStringMap((String) config.flags.get(r7_2.P9));
+        Iterator names = watchedFiles.keySet().iterator();
 
         while (names.hasNext()) {
             String name = (String) names.next();
@@ -53,7 +51,7 @@ public final class PrefsRegistry {
                     if (Objects.equals(name, "__default__")) {
                         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                     } else {
-                        sharedPreferences = context.getSharedPreferences(name, 0);
+                        sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                     }
 
                     PosterBinding listener = new PosterBinding(this, name);
@@ -66,7 +64,7 @@ public final class PrefsRegistry {
 
         // A callback is queued on every call that gets past the flag, even when no new listener
         // was added.
-        addCallback(new PrefsCallback(poster));
+        addCallback(new PrefsCallback(watchedFiles));
 
     }
 

@@ -16,7 +16,6 @@ public final class SafeHandler extends BaseHandler {
         try {
             super.processMessage(msg);
         } catch (Throwable t) {
-            AdUtils sdkCoreStrategy = AdRuntime.instance.adUtils;
             Context ctx = AdRuntime.instance.state.context;
             // Crash reporting is skipped while the runtime has no context.
             if (ctx != null) {
@@ -47,7 +46,7 @@ public final class SafeHandler extends BaseHandler {
         }
     }
 
-    public SafeHandler(Looper looper, int i) {
-        super(looper, i);
+    public SafeHandler(Looper looper, int kind) {
+        super(looper, kind);
     }
 }
