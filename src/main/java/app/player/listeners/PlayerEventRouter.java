@@ -1,6 +1,5 @@
 package app.player.listeners;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
@@ -74,39 +73,39 @@ public final class PlayerEventRouter implements X_2 {
             // Reaching ready resets errorCount to 1, so the five-retry budget in Q starts over
             // after each successful recovery.
             case 1:
-                PlayerEpisodesActivity activity1 = (PlayerEpisodesActivity) host;
+                PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) host;
                 if (playbackState == 3) {
-                    PlayerEpisodesActivity.setLoading(activity1, false);
-                    activity1.errorCount = 1;
+                    PlayerEpisodesActivity.setLoading(episodesActivity, false);
+                    episodesActivity.errorCount = 1;
                     if (!PlayerEpisodesActivity.isTvBox) {
                         // The countdown timer is created once per activity: a non-null
                         // countDownTimer blocks a second start when playback becomes ready again
                         // after buffering or a retry.
-                        if (activity1.countDownTimer == null) {
+                        if (episodesActivity.countDownTimer == null) {
                             if (AppSettings.episodeTimerEnabled) {
                                 // The third PlayerCountdownTimer argument differs per type (0
                                 // episodes, 1 live, 2 local, 3 movie, 4 single URL), so keep it in
                                 // step with the type being handled.
-                                activity1.countDownTimer = new PlayerCountdownTimer(activity1, activity1.timerDuration, 0).start();
+                                episodesActivity.countDownTimer = new PlayerCountdownTimer(episodesActivity, episodesActivity.timerDuration, PlayerCountdownTimer.MODE_EPISODES).start();
                             }
                         }
                     }
                 } else if (playbackState == 2) {
-                    PlayerEpisodesActivity.setLoading(activity1, true);
+                    PlayerEpisodesActivity.setLoading(episodesActivity, true);
                 } else if (playbackState == 4) {
                     // Clearing the stored seek on end means the next open of this episode starts
                     // from the beginning; a bad episodePosition is caught and only logged, so
                     // autoplay below still runs.
                     try {
                         Category category = AppSettings.episodeList.get(AppSettings.episodePosition);
-                        activity1.dbHelper.removeSeek("epi_seek", category.id, category.title);
+                        episodesActivity.dbHelper.removeSeek("epi_seek", category.id, category.title);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Autoplay is read from preferences each time the stream ends, so a change
                     // takes effect without recreating the listener.
-                    if (((SharedPreferences) activity1.spHelper.sharedPreferences).getBoolean("is_autoplay_epg", false)) {
-                        new Handler().postDelayed(new DelayedActivityTask(11, activity1), 30);
+                    if (episodesActivity.spHelper.sharedPreferences.getBoolean("is_autoplay_epg", false)) {
+                        new Handler().postDelayed(new DelayedActivityTask(11, episodesActivity), 30);
                     }
                 }
                 break;
@@ -114,73 +113,70 @@ public final class PlayerEventRouter implements X_2 {
             // default sits before the other cases but still matches only values without their own
             // case; order of case labels does not change the dispatch.
             default:
-                PlayerSingleURLActivity activity5 = (PlayerSingleURLActivity) host;
+                PlayerSingleURLActivity singleUrlActivity = (PlayerSingleURLActivity) host;
                 if (playbackState == 3) {
-                    PlayerSingleURLActivity.setLoading(activity5, false);
-                    activity5.errorCount = 1;
+                    PlayerSingleURLActivity.setLoading(singleUrlActivity, false);
+                    singleUrlActivity.errorCount = 1;
                     if (!PlayerSingleURLActivity.isTvBox) {
-                        if (activity5.countDownTimer == null) {
+                        if (singleUrlActivity.countDownTimer == null) {
                             if (AppSettings.singleUrlTimerEnabled) {
-                                activity5.countDownTimer = new PlayerCountdownTimer(activity5, activity5.timerDuration, 4).start();
+                                singleUrlActivity.countDownTimer = new PlayerCountdownTimer(singleUrlActivity, singleUrlActivity.timerDuration, PlayerCountdownTimer.MODE_SINGLE_URL).start();
                             }
                         }
                     }
                 } else if (playbackState == 2) {
-                    PlayerSingleURLActivity.setLoading(activity5, true);
+                    PlayerSingleURLActivity.setLoading(singleUrlActivity, true);
                 }
                 break;
 
             // Downloaded files get no timer and no errorCount reset, matching Q where type 0 never
             // retries.
             case 0:
-                PlayerDownloadActivity activity0 = (PlayerDownloadActivity) host;
+                PlayerDownloadActivity downloadActivity = (PlayerDownloadActivity) host;
                 if (playbackState == 3) {
-                    PlayerDownloadActivity.setLoading(activity0, false);
+                    PlayerDownloadActivity.setLoading(downloadActivity, false);
                 } else if (playbackState == 2) {
-                    PlayerDownloadActivity.setLoading(activity0, true);
+                    PlayerDownloadActivity.setLoading(downloadActivity, true);
                 }
                 break;
 
             case 2:
-                PlayerLiveActivity activity2 = (PlayerLiveActivity) host;
+                PlayerLiveActivity liveActivity = (PlayerLiveActivity) host;
                 if (playbackState == 3) {
-                    // The resource ids here and in Q are raw generated values; they change if
-                    // resources are regenerated, so keep them in step with the live player's
-                    // icons.
-                    activity2.btnPlay.setImageResource(R.drawable.ic_pause_live);
-                    activity2.setLoading(false);
-                    activity2.errorCount = 1;
+                    liveActivity.btnPlay.setImageResource(R.drawable.ic_pause_live);
+                    liveActivity.setLoading(false);
+                    liveActivity.errorCount = 1;
                     if (!PlayerLiveActivity.isTvBox) {
-                        if (activity2.countDownTimer == null) {
+                        if (liveActivity.countDownTimer == null) {
                             if (AppSettings.liveTimerEnabled) {
-                                activity2.countDownTimer = new PlayerCountdownTimer(activity2, activity2.timerDuration, 1).start();
+                                liveActivity.countDownTimer = new PlayerCountdownTimer(liveActivity, liveActivity.timerDuration, PlayerCountdownTimer.MODE_LIVE).start();
                             }
                         }
                     }
                 } else if (playbackState == 2) {
-                    activity2.setLoading(true);
+                    liveActivity.setLoading(true);
                 }
                 break;
 
             case 4:
-                PlayerMovieActivity activity4 = (PlayerMovieActivity) host;
+                PlayerMovieActivity movieActivity = (PlayerMovieActivity) host;
                 if (playbackState == 3) {
                     // Movie toggles loadingView directly instead of calling a setLoading helper
                     // like the other types.
-                    activity4.loadingView.setVisibility(View.GONE);
-                    activity4.errorCount = 1;
+                    movieActivity.loadingView.setVisibility(View.GONE);
+                    movieActivity.errorCount = 1;
                     if (!PlayerMovieActivity.isTvBox) {
-                        if (activity4.countDownTimer == null) {
+                        if (movieActivity.countDownTimer == null) {
                             if (AppSettings.movieTimerEnabled) {
-                                activity4.countDownTimer = new PlayerCountdownTimer(activity4, activity4.timerDuration, 3).start();
+                                movieActivity.countDownTimer = new PlayerCountdownTimer(movieActivity, movieActivity.timerDuration, PlayerCountdownTimer.MODE_MOVIE).start();
                             }
                         }
                     }
                 } else if (playbackState == 2) {
-                    activity4.loadingView.setVisibility(View.VISIBLE);
+                    movieActivity.loadingView.setVisibility(View.VISIBLE);
                 } else if (playbackState == 4) {
                     try {
-                        activity4.dbHelper.removeSeek("movie_seek", activity4.movieId, activity4.movieName);
+                        movieActivity.dbHelper.removeSeek("movie_seek", movieActivity.movieId, movieActivity.movieName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -189,18 +185,18 @@ public final class PlayerEventRouter implements X_2 {
 
             // Local playback does not reset errorCount because type 3 never retries in Q.
             case 3:
-                PlayerLocalActivity activity3 = (PlayerLocalActivity) host;
+                PlayerLocalActivity localActivity = (PlayerLocalActivity) host;
                 if (playbackState == 3) {
-                    PlayerLocalActivity.setLoading(activity3, false);
+                    PlayerLocalActivity.setLoading(localActivity, false);
                     if (!PlayerLocalActivity.isTvBox) {
-                        if (activity3.countDownTimer == null) {
+                        if (localActivity.countDownTimer == null) {
                             if (AppSettings.localTimerEnabled) {
-                                activity3.countDownTimer = new PlayerCountdownTimer(activity3, activity3.timerDuration, 2).start();
+                                localActivity.countDownTimer = new PlayerCountdownTimer(localActivity, localActivity.timerDuration, PlayerCountdownTimer.MODE_LOCAL).start();
                             }
                         }
                     }
                 } else if (playbackState == 2) {
-                    PlayerLocalActivity.setLoading(activity3, true);
+                    PlayerLocalActivity.setLoading(localActivity, true);
                 }
                 break;
         }
@@ -244,96 +240,96 @@ public final class PlayerEventRouter implements X_2 {
     public void Q(j error) {
         switch (type) {
             case 1:
-                PlayerEpisodesActivity activity1 = (PlayerEpisodesActivity) host;
+                PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) host;
                 // Nothing is done for a finishing activity, so no toast or retry is posted after
                 // the user leaves.
-                if (!activity1.isFinishing()) {
-                    if (activity1.errorCount < 5) {
-                        activity1.errorCount++;
-                        Toast.makeText(activity1, "Playback error - " + activity1.errorCount + "/5 ", Toast.LENGTH_SHORT).show();
+                if (!episodesActivity.isFinishing()) {
+                    if (episodesActivity.errorCount < 5) {
+                        episodesActivity.errorCount++;
+                        Toast.makeText(episodesActivity, "Playback error - " + episodesActivity.errorCount + "/5 ", Toast.LENGTH_SHORT).show();
                         // The retry is posted 600 ms later with this router as its argument; the
                         // task code (12 to 15) picks the activity-specific retry.
                         new Handler().postDelayed(new DelayedActivityTask(12, this), 600);
                     } else {
-                        activity1.errorCount = 1;
+                        episodesActivity.errorCount = 1;
                         // On giving up, X0 is called on the shared static player before the
                         // loading indicator is cleared.
                         PlayerEpisodesActivity.exoPlayer.X0();
-                        PlayerEpisodesActivity.setLoading(activity1, false);
-                        Toast.makeText(activity1, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();
+                        PlayerEpisodesActivity.setLoading(episodesActivity, false);
+                        Toast.makeText(episodesActivity, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
 
             default:
-                PlayerSingleURLActivity activity5 = (PlayerSingleURLActivity) host;
-                if (!activity5.isFinishing()) {
-                    if (activity5.errorCount < 5) {
-                        activity5.errorCount++;
-                        Toast.makeText(activity5, "Playback error - " + activity5.errorCount + "/5 ", Toast.LENGTH_SHORT).show();
+                PlayerSingleURLActivity singleUrlActivity = (PlayerSingleURLActivity) host;
+                if (!singleUrlActivity.isFinishing()) {
+                    if (singleUrlActivity.errorCount < 5) {
+                        singleUrlActivity.errorCount++;
+                        Toast.makeText(singleUrlActivity, "Playback error - " + singleUrlActivity.errorCount + "/5 ", Toast.LENGTH_SHORT).show();
                         new Handler().postDelayed(new DelayedActivityTask(15, this), 600);
                     } else {
-                        activity5.errorCount = 1;
+                        singleUrlActivity.errorCount = 1;
                         PlayerSingleURLActivity.exoPlayer.X0();
-                        PlayerSingleURLActivity.setLoading(activity5, false);
-                        Toast.makeText(activity5, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();
+                        PlayerSingleURLActivity.setLoading(singleUrlActivity, false);
+                        Toast.makeText(singleUrlActivity, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
 
             // Download and local playback fail immediately without any retry.
             case 0:
-                PlayerDownloadActivity activity0 = (PlayerDownloadActivity) host;
-                if (!activity0.isFinishing()) {
+                PlayerDownloadActivity downloadActivity = (PlayerDownloadActivity) host;
+                if (!downloadActivity.isFinishing()) {
                     PlayerDownloadActivity.exoPlayer.X0();
-                    PlayerDownloadActivity.setLoading(activity0, false);
-                    T3.a_2.y(activity0, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT);
+                    PlayerDownloadActivity.setLoading(downloadActivity, false);
+                    T3.a_2.y(downloadActivity, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT);
                 }
                 break;
 
             case 2:
-                PlayerLiveActivity activity2 = (PlayerLiveActivity) host;
-                if (!activity2.isFinishing()) {
-                    if (activity2.errorCount < 5) {
-                        activity2.errorCount++;
-                        Toast.makeText(activity2, "Playback error - " + activity2.errorCount + "/5 ", Toast.LENGTH_SHORT).show();
+                PlayerLiveActivity liveActivity = (PlayerLiveActivity) host;
+                if (!liveActivity.isFinishing()) {
+                    if (liveActivity.errorCount < 5) {
+                        liveActivity.errorCount++;
+                        Toast.makeText(liveActivity, "Playback error - " + liveActivity.errorCount + "/5 ", Toast.LENGTH_SHORT).show();
                         new Handler().postDelayed(new DelayedActivityTask(13, this), 600);
                     } else {
-                        activity2.errorCount = 1;
+                        liveActivity.errorCount = 1;
                         PlayerLiveActivity.exoPlayer.X0();
-                        activity2.errorLayout.setVisibility(View.VISIBLE);
-                        activity2.infoLayout.setVisibility(View.GONE);
-                        activity2.controlsLayout.setVisibility(View.GONE);
-                        activity2.btnPlay.setImageResource(R.drawable.ic_play_live);
-                        activity2.btnPlay.setVisibility(View.GONE);
-                        activity2.setLoading(false);
-                        Toast.makeText(activity2, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();
+                        liveActivity.errorLayout.setVisibility(View.VISIBLE);
+                        liveActivity.infoLayout.setVisibility(View.GONE);
+                        liveActivity.controlsLayout.setVisibility(View.GONE);
+                        liveActivity.btnPlay.setImageResource(R.drawable.ic_play_live);
+                        liveActivity.btnPlay.setVisibility(View.GONE);
+                        liveActivity.setLoading(false);
+                        Toast.makeText(liveActivity, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
 
             case 4:
-                PlayerMovieActivity activity4 = (PlayerMovieActivity) host;
-                if (!activity4.isFinishing()) {
-                    if (activity4.errorCount < 5) {
-                        activity4.errorCount++;
-                        Toast.makeText(activity4, "Playback error - " + activity4.errorCount + "/5 ", Toast.LENGTH_SHORT).show();
+                PlayerMovieActivity movieActivity = (PlayerMovieActivity) host;
+                if (!movieActivity.isFinishing()) {
+                    if (movieActivity.errorCount < 5) {
+                        movieActivity.errorCount++;
+                        Toast.makeText(movieActivity, "Playback error - " + movieActivity.errorCount + "/5 ", Toast.LENGTH_SHORT).show();
                         new Handler().postDelayed(new DelayedActivityTask(14, this), 600);
                     } else {
-                        activity4.errorCount = 1;
+                        movieActivity.errorCount = 1;
                         PlayerMovieActivity.exoPlayer.X0();
-                        activity4.loadingView.setVisibility(View.GONE);
-                        Toast.makeText(activity4, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();
+                        movieActivity.loadingView.setVisibility(View.GONE);
+                        Toast.makeText(movieActivity, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
 
             case 3:
-                PlayerLocalActivity activity3 = (PlayerLocalActivity) host;
-                if (!activity3.isFinishing()) {
+                PlayerLocalActivity localActivity = (PlayerLocalActivity) host;
+                if (!localActivity.isFinishing()) {
                     PlayerLocalActivity.exoPlayer.X0();
-                    PlayerLocalActivity.setLoading(activity3, false);
-                    T3.a_2.y(activity3, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT);
+                    PlayerLocalActivity.setLoading(localActivity, false);
+                    T3.a_2.y(localActivity, "Failed : ".concat(error.b()), Toast.LENGTH_SHORT);
                 }
                 break;
         }
@@ -352,33 +348,33 @@ public final class PlayerEventRouter implements X_2 {
     public void T(boolean keepScreenOn) {
         switch (type) {
             case 1:
-                PlayerEpisodesActivity activity1 = (PlayerEpisodesActivity) host;
-                activity1.playerView.setKeepScreenOn(keepScreenOn);
+                PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) host;
+                episodesActivity.playerView.setKeepScreenOn(keepScreenOn);
                 break;
 
             default:
-                PlayerSingleURLActivity activity5 = (PlayerSingleURLActivity) host;
-                activity5.playerView.setKeepScreenOn(keepScreenOn);
+                PlayerSingleURLActivity singleUrlActivity = (PlayerSingleURLActivity) host;
+                singleUrlActivity.playerView.setKeepScreenOn(keepScreenOn);
                 break;
 
             case 0:
-                PlayerDownloadActivity activity0 = (PlayerDownloadActivity) host;
-                activity0.playerView.setKeepScreenOn(keepScreenOn);
+                PlayerDownloadActivity downloadActivity = (PlayerDownloadActivity) host;
+                downloadActivity.playerView.setKeepScreenOn(keepScreenOn);
                 break;
 
             case 2:
-                PlayerLiveActivity activity2 = (PlayerLiveActivity) host;
-                activity2.playerView.setKeepScreenOn(keepScreenOn);
+                PlayerLiveActivity liveActivity = (PlayerLiveActivity) host;
+                liveActivity.playerView.setKeepScreenOn(keepScreenOn);
                 break;
 
             case 4:
-                PlayerMovieActivity activity4 = (PlayerMovieActivity) host;
-                activity4.playerView.setKeepScreenOn(keepScreenOn);
+                PlayerMovieActivity movieActivity = (PlayerMovieActivity) host;
+                movieActivity.playerView.setKeepScreenOn(keepScreenOn);
                 break;
 
             case 3:
-                PlayerLocalActivity activity3 = (PlayerLocalActivity) host;
-                activity3.playerView.setKeepScreenOn(keepScreenOn);
+                PlayerLocalActivity localActivity = (PlayerLocalActivity) host;
+                localActivity.playerView.setKeepScreenOn(keepScreenOn);
                 break;
         }
     }
@@ -417,7 +413,7 @@ public final class PlayerEventRouter implements X_2 {
     public void w(int eventFlags, I_2 flags) { switch (type) {}}
 
     @Override
-    public void x(int reason, boolean playWhenReady) { switch (type) {}}
+    public void x(int playbackState, boolean playWhenReady) { switch (type) {}}
 
     @Override
     public void y(int reason, boolean suppressed) { switch (type) {}}
