@@ -51,9 +51,9 @@ public final class LiveControlsClickListener implements View.OnClickListener {
                 PlayerLiveActivity hostActivity = (PlayerLiveActivity) playerService.host;
                 Dialog dialog = new Dialog(hostActivity);
                 playerService.dialog = dialog;
-                // Feature 1 removes the dialog's title bar; it must be requested before
+                // Removing the dialog's title bar must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) playerService.dialog).setContentView(R.layout.dialog_quality);
                 ((Dialog) playerService.dialog).findViewById(R.id.iv_player_info).setOnClickListener(new TaggedClickListener(27, playerService));
                 RecyclerView recyclerView = (RecyclerView) ((Dialog) playerService.dialog).findViewById(R.id.rv_quality);
@@ -74,11 +74,10 @@ public final class LiveControlsClickListener implements View.OnClickListener {
                 window.setLayout(-1, -1);
                 return;
             case 1:
-                // 8 is View.GONE and 0 is View.VISIBLE, so the lock overlay is hidden and both
-                // control bars return.
-                playerLiveActivity.layoutLocked.setVisibility(8);
-                playerLiveActivity.topControls.setVisibility(0);
-                playerLiveActivity.bottomControls.setVisibility(0);
+                // The lock overlay is hidden and both control bars return.
+                playerLiveActivity.layoutLocked.setVisibility(View.GONE);
+                playerLiveActivity.topControls.setVisibility(View.VISIBLE);
+                playerLiveActivity.bottomControls.setVisibility(View.VISIBLE);
                 playerLiveActivity.setControlsEnabled(true);
                 playerLiveActivity.refreshControls();
                 return;
@@ -95,23 +94,22 @@ public final class LiveControlsClickListener implements View.OnClickListener {
                 // Toggles the favourite for the playing channel; playPosition must be a valid
                 // index into channelList.
                 if (yes.equals(dbHelper.checkItem("fav_live", ((Channel) list.get(AppSettings.playPosition)).streamId))) {
-                    DatabaseHelper dbHelper2 = playerLiveActivity.dbHelper;
                     String streamId = ((Channel) list.get(AppSettings.playPosition)).streamId;
                     // A failed delete is only logged, and the icon and toast still report removal.
                     try {
-                        if (yes.equals(dbHelper2.checkItem("fav_live", streamId))) {
-                            dbHelper2.database.delete("fav_live", "stream_id=?", new String[]{streamId});
+                        if (yes.equals(dbHelper.checkItem("fav_live", streamId))) {
+                            dbHelper.database.delete("fav_live", "stream_id=?", new String[]{streamId});
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     playerLiveActivity.btnFavourite.setImageResource(R.drawable.ic_favorite_white_one);
-                    Toast.makeText(playerLiveActivity, playerLiveActivity.getString(R.string.removed_from_favourites), 0).show();
+                    Toast.makeText(playerLiveActivity, playerLiveActivity.getString(R.string.removed_from_favourites), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 playerLiveActivity.dbHelper.addItem("fav_live", (Channel) list.get(AppSettings.playPosition), 0);
                 playerLiveActivity.btnFavourite.setImageResource(R.drawable.ic_favorite_green_one);
-                Toast.makeText(playerLiveActivity, playerLiveActivity.getString(R.string.added_to_fav), 0).show();
+                Toast.makeText(playerLiveActivity, playerLiveActivity.getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 VideoPlayer livePlayer2 = PlayerLiveActivity.player;
@@ -122,7 +120,7 @@ public final class LiveControlsClickListener implements View.OnClickListener {
                     DialogUtils.enterPictureInPicture(playerLiveActivity, PlayerLiveActivity.player, true);
                     return;
                 }
-                ToastUtils.show(playerLiveActivity, playerLiveActivity.getString(R.string.unable_pip_mode_player), 0);
+                ToastUtils.show(playerLiveActivity, playerLiveActivity.getString(R.string.unable_pip_mode_player), Toast.LENGTH_SHORT);
                 return;
             case 5:
                 Intent intent = new Intent(playerLiveActivity, MultipleScreenActivity.class);

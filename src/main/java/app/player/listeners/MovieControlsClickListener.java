@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import engine.VideoPlayer;
 import lantevik.streambox.R;
@@ -35,7 +36,7 @@ public final class MovieControlsClickListener implements View.OnClickListener {
                     DialogUtils.enterPictureInPicture(playerMovieActivity, PlayerMovieActivity.player, false);
                     return;
                 }
-                ToastUtils.show(playerMovieActivity, playerMovieActivity.getString(R.string.unable_pip_mode_player), 0);
+                ToastUtils.show(playerMovieActivity, playerMovieActivity.getString(R.string.unable_pip_mode_player), Toast.LENGTH_SHORT);
                 return;
             default:
                 playerMovieActivity.finish();

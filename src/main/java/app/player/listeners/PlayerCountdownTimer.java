@@ -26,12 +26,8 @@ public final class PlayerCountdownTimer extends CountDownTimer {
     public static final int MODE_EPISODES = 0;
     public static final int MODE_LIVE = 1;
     public static final int MODE_LOCAL = 2;
-    public static final int MODE_MOVIE;
+    public static final int MODE_MOVIE = 3;
     public static final int MODE_SINGLE_URL = 4;
-
-    static {
-        MODE_MOVIE = 3;
-    }
 
     private final void ignoreTick(long millisUntilFinished) {
     }

@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -187,13 +188,13 @@ public final class TaggedCallback
         PlaylistActivity playlistActivity = (PlaylistActivity) this.target;
         playlistActivity.sharedPref.setLoginType("none");
         Intent intent = new Intent(playlistActivity, UsersListActivity.class);
-        SharedPreferences.Editor editor = playlistActivity.getSharedPreferences("streambox_json", 0).edit();
+        SharedPreferences.Editor editor = playlistActivity.getSharedPreferences("streambox_json", Context.MODE_PRIVATE).edit();
         // Putting null removes the key, so no stale playlist survives.
         editor.putString("json_playlist", null);
         editor.apply();
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "");
-        Toast.makeText(playlistActivity, playlistActivity.getString(R.string.link_removed), 0)
+        Toast.makeText(playlistActivity, playlistActivity.getString(R.string.link_removed), Toast.LENGTH_SHORT)
                 .show();
         playlistActivity.startActivity(intent);
         // The playlist screen finishes after the new activity has been started.
@@ -210,7 +211,7 @@ public final class TaggedCallback
         SettingAutomationActivity settingAutomationActivity =
                 (SettingAutomationActivity) this.target;
         SharedPreferences.Editor editor =
-                (SharedPreferences.Editor) settingAutomationActivity.sharedPref.editor;
+                settingAutomationActivity.sharedPref.editor;
         editor.putInt("add_data", value);
         editor.apply();
         settingAutomationActivity.refreshViews();
