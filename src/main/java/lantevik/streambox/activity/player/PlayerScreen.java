@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.media3.ui.PlayerView;
 
@@ -72,7 +73,7 @@ public abstract class PlayerScreen extends BaseActivity {
             playerView.b();
             DialogUtils.enterPictureInPicture(this, own, false);
         } else {
-            ToastUtils.show(this, getString(R.string.unable_pip_mode_player), 0);
+            ToastUtils.show(this, getString(R.string.unable_pip_mode_player), Toast.LENGTH_SHORT);
         }
     }
 
