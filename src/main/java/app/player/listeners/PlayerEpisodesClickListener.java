@@ -26,8 +26,8 @@ import lantevik.streambox.R;
 import lantevik.streambox.activity.player.PlayerEpisodesActivity;
 
 /**
- * Handles one player control per instance; type picks which: 0 episode list, 1 the timeshift
- * action, 2 resize, anything else back.
+ * Handles one player control per instance; type picks which: 0 episode list, 1
+ * picture-in-picture, 2 resize, anything else back.
  */
 public final class PlayerEpisodesClickListener implements View.OnClickListener {
 
