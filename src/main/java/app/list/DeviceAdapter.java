@@ -50,20 +50,19 @@ public final class DeviceAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder h2, int position) {
+    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
-                DeviceViewHolder deviceHolder = (DeviceViewHolder)h2;
+                DeviceViewHolder deviceHolder = (DeviceViewHolder)viewHolder;
                 // The row shows the localized "device name" label followed by the device's name.
                 String text =  ((SignInDeviceActivity)this.host).getString(R.string.device_name)+ " " +((Device)this.items.get(position)).name;
                 deviceHolder.title.setText(text);
                 // The listener captures the bound position; the click reads the device from the
                 // activity list at that index.
-                ItemClickListener itemClickListener = new ItemClickListener(this, deviceHolder, position, 0);
-                deviceHolder.container.setOnClickListener(itemClickListener);
+                deviceHolder.container.setOnClickListener(new ItemClickListener(this, deviceHolder, position, 0));
                 break;
             default:
-                EpisodeViewHolder holder = (EpisodeViewHolder)h2;
+                EpisodeViewHolder holder = (EpisodeViewHolder)viewHolder;
                 // Exactly one badge is visible: live when status is 1, catch-up for any other
                 // status.
                 int visibility = ((CatchUpEpgItem) this.items.get(position)).status == 1 ? View.VISIBLE : View.GONE;
@@ -78,21 +77,18 @@ public final class DeviceAdapter extends RecyclerAdapter {
                 // non-null in this mode or unboxing fails.
                 String time = AppUtils.formatTime(((CatchUpEpgItem) this.items.get(position)).start, (Boolean) this.extra) + " - " + AppUtils.formatTime(((CatchUpEpgItem) this.items.get(position)).end, (Boolean) this.extra);
                 holder.time.setText(time);
-                ItemClickAction itemClickAction = new ItemClickAction(this, 17, holder);
-                holder.container.setOnClickListener(itemClickAction);
+                holder.container.setOnClickListener(new ItemClickAction(this, 17, holder));
                 break;
         }
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int unused) {
         switch (this.viewType) {
             case 0:
-                View view = c_2.m(viewGroup, R.layout.item_list_device, viewGroup, false);
-                return new DeviceViewHolder(view);
+                return new DeviceViewHolder(c_2.m(parent, R.layout.item_list_device, parent, false));
             default:
-                View view2 = c_2.m(viewGroup, R.layout.item_live_details, viewGroup, false);
-                return new EpisodeViewHolder(view2);
+                return new EpisodeViewHolder(c_2.m(parent, R.layout.item_live_details, parent, false));
         }
     }
 

@@ -6,10 +6,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.M1_2;
-
-import java.util.ArrayList;
-
 import app.ActivityRef;
 import app.adapters.ListHolder;
 import app.helper.ApiClient;
@@ -95,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     RequestParams params = ApiClient.getSuggestionAPIRequest(device.name, device.password);
                     new LoginTask(loginCallback, url, params).execute(new String[0]);
                 } else {
-                    Toast.makeText(activity, activity.getString(R.string.err_no_network), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.err_no_network), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -118,7 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 2: {
                 ListHolder adapter = (ListHolder) owner;
-                Stream clicked = (Stream) ((ArrayList) adapter.items).get(((DeviceLongPress) holder).getAdapterPosition());
+                Stream clicked = (Stream) adapter.items.get(((DeviceLongPress) holder).getAdapterPosition());
                 TaggedCallback callback = (TaggedCallback) adapter.callback;
                 SingleStreamActivity activity = (SingleStreamActivity) callback.target;
                 if (AppUtils.isNetworkAvailable(activity)) {
@@ -127,23 +123,23 @@ public final class ItemClickListener implements View.OnClickListener {
                     new SessionHelper(activity);
                     // Marking the login type before launching the player records that this session
                     // came from a single stream URL.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_sph", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit();
                     editor.putString("login_type", "single_stream");
                     editor.apply();
                     Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
                     // Title and URL are read from the activity's stream list by bound position,
                     // which must match the adapter order.
-                    intent.putExtra("channel_title", ((Stream) activity.streamList.get(position)).title);
-                    intent.putExtra("channel_url", ((Stream) activity.streamList.get(position)).url);
+                    intent.putExtra("channel_title", activity.streamList.get(position).title);
+                    intent.putExtra("channel_url", activity.streamList.get(position).url);
                     activity.startActivity(intent);
                 } else {
-                    ToastUtils.show(activity, activity.getString(R.string.err_no_network), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.err_no_network), Toast.LENGTH_SHORT);
                 }
                 return;
             }
             case 3: {
                 ListHolder adapter = (ListHolder) owner;
-                User clicked = (User) ((ArrayList) adapter.items).get(((UserLongPress) holder).getAdapterPosition());
+                User clicked = (User) adapter.items.get(((UserLongPress) holder).getAdapterPosition());
                 UsersListActivity activity = (UsersListActivity) ((ActivityRef) adapter.callback).activity;
                 // Guards against a stale bound position after the user list shrinks; out of range
                 // shows a toast with the index instead of throwing.
@@ -160,7 +156,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 new PlaylistTask(activity, Boolean.FALSE, url, playlistCallback).execute(new String[0]);
                                 return;
                             }
-                            ToastUtils.show(activity, activity.getString(R.string.err_no_network), 0);
+                            ToastUtils.show(activity, activity.getString(R.string.err_no_network), Toast.LENGTH_SHORT);
                         }
                         return;
                     }
@@ -172,10 +168,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         new LoginTask(deviceCallback, url, params).execute(new String[0]);
                         return;
                     }
-                    ToastUtils.show(activity, activity.getString(R.string.err_no_network), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.err_no_network), Toast.LENGTH_SHORT);
                     return;
                 }
-                ToastUtils.show(activity, "Position out of bounds: " + position, 0);
+                ToastUtils.show(activity, "Position out of bounds: " + position, Toast.LENGTH_SHORT);
                 return;
             }
             case 4: {

@@ -47,7 +47,7 @@ public final class OptionAdapter extends RecyclerAdapter {
             case 0:
                 return this.items.size();
             default:
-                return ((ArrayList) this.items).size();
+                return this.items.size();
         }
     }
 
@@ -62,10 +62,10 @@ public final class OptionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder h2, int position) {
+    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
-                CardViewHolder holder = (CardViewHolder)h2;
+                CardViewHolder holder = (CardViewHolder)viewHolder;
                 // An empty title hides the label instead of showing blank text.
                 if(((Channel)this.items.get(position)).title.isEmpty()) {
                     holder.title.setVisibility(View.GONE);
@@ -83,22 +83,22 @@ public final class OptionAdapter extends RecyclerAdapter {
                             .load(((Channel)this.items.get(position)).imageUrl.isEmpty() ? "null" : ((Channel)this.items.get(position)).imageUrl);
                     imageRequest.setPlaceholder(R.drawable.streambox_splash);
                     imageRequest.into(holder.image, null);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 holder.view.setOnClickListener(new ItemClickAction(this, 9, holder));
                 break;
             default:
-                OptionHolder optionHolder = (OptionHolder)h2;
-                Option option = (Option)((ArrayList)this.items).get(position);
+                OptionHolder optionHolder = (OptionHolder)viewHolder;
+                Option option = (Option)this.items.get(position);
                 optionHolder.radioButton.setText(option.label);
                 // The matching option is both checked and, on tablets, focused so D-pad navigation
                 // starts there.
                 optionHolder.radioButton.setChecked(this.selectedIndex == option.index);
                 // In this mode showFocus must be a non-null Boolean, as set by the second
                 // constructor.
-                Boolean bool = (Boolean)this.showFocus;
-                if(bool.booleanValue()) {
+                Boolean isTablet = (Boolean)this.showFocus;
+                if(isTablet.booleanValue()) {
                     if(this.selectedIndex == option.index) {
                         optionHolder.radioButton.requestFocus();
                     }
@@ -109,14 +109,12 @@ public final class OptionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int unused) {
         switch (this.viewType) {
             case 0:
-                View view = c_2.m(viewGroup, R.layout.item_card, viewGroup, false);
-                return new CardViewHolder(view);
+                return new CardViewHolder(c_2.m(parent, R.layout.item_card, parent, false));
             default:
-                View view2 = c_2.m(viewGroup, R.layout.item_option, viewGroup, false);
-                return new OptionHolder(view2);
+                return new OptionHolder(c_2.m(parent, R.layout.item_option, parent, false));
         }
     }
 

@@ -27,16 +27,16 @@ public final class PosterAdapter extends RecyclerAdapter {
 
     public final Context context;
     public final ArrayList items;
-    public final ClickCallback imageLoader;
+    public final ClickCallback callback;
     public final DatabaseHelper imageCache;
     public final int cardWidth;
     public final int cardHeight;
     public final Boolean isTablet;
 
-    public PosterAdapter(Context context, ArrayList items, ClickCallback imageLoader) {
+    public PosterAdapter(Context context, ArrayList items, ClickCallback callback) {
         this.context = context;
         this.items = items;
-        this.imageLoader = imageLoader;
+        this.callback = callback;
         this.imageCache = new DatabaseHelper(context);
         this.cardWidth = AppUtils.getCardWidth(context, 6);
         // Height is 1.15 times width, truncated; for example a 200 px width gives a 230 px card.
@@ -58,10 +58,9 @@ public final class PosterAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder h2, int position) {
-        MovieViewHolder holder = (MovieViewHolder) h2;
-        String title = ((Movie) this.items.get(position)).title;
-        holder.subtitle.setText(title);
+    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
+        MovieViewHolder holder = (MovieViewHolder) viewHolder;
+        holder.subtitle.setText(((Movie) this.items.get(position)).title);
         // Only the subtitle shows the title; the title view is hidden on every bind.
         holder.title.setVisibility(View.GONE);
         holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -80,8 +79,8 @@ public final class PosterAdapter extends RecyclerAdapter {
             imageRequest.centerCrop();
             imageRequest.setPlaceholder(R.color.placeholder_poster);
             imageRequest.into(holder.image, null);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         holder.view.setOnLongClickListener(new ItemLongClickListener(this, holder, 0));
         holder.view.setOnClickListener(new ItemClickAction(this, 7, holder));
@@ -89,7 +88,6 @@ public final class PosterAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = c_2.m(parent, R.layout.item_logo, parent, false);
-        return new MovieViewHolder(view);
+        return new MovieViewHolder(c_2.m(parent, R.layout.item_logo, parent, false));
     }
 }
