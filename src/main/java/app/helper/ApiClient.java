@@ -184,7 +184,7 @@ import work.WorkOutcome;
  */
 public final class ApiClient implements TransportListener, Sv, ResultCallback {
 
-    /** Selects which of the merged roles this instance plays. */
+    /** Selects which of the roles this instance plays. */
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -336,9 +336,9 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
      */
     public synchronized void sendResult(ErrorInfo error) {
         // The flag value picks 3 or 1 as the first argument to bn.
-        int customReward = ((Boolean) AdsConfig.instance.flags.a(r7_2.a5)).booleanValue() ? 3 : 1;
-        bn orientationWrapper = new bn(customReward, error);
-        ((Cd) secondary).c(orientationWrapper);
+        int version = ((Boolean) AdsConfig.instance.flags.a(r7_2.a5)).booleanValue() ? 3 : 1;
+        bn result = new bn(version, error);
+        ((Cd) secondary).c(result);
     }
 
     public synchronized void requestRefresh() {
@@ -361,14 +361,14 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
         rP.b("action",type);
         return rP.e();
     }
-    public static RequestParams getDevicesAPIRequest(String type, String string, String device_id, String user_name, String user_password) {
+    public static RequestParams getDevicesAPIRequest(String type, String idKey, String id, String user_name, String user_password) {
         Kq rP = new Kq(1);
         rP.E(RequestParams.FORM);
         rP.b("username",user_name);
         rP.b("password",user_password);
         rP.b("action",type);
-        // The caller supplies the form key under which device_id is sent.
-        rP.b(string,device_id);
+        // The caller supplies the form key under which id is sent.
+        rP.b(idKey,id);
         return rP.e();
     }
     public static RequestParams getSuggestionAPIRequest(String user_name, String user_password) {
@@ -528,9 +528,9 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
             adClickListener.onClick(adsType);
             return;
         }
-        int unityChoice = ConsentHelper.getInstance(context).getStatus();
+        int consentStatus = ConsentHelper.getInstance(context).getStatus();
         // Checking the consent status.
-        if (unityChoice != 3 && unityChoice != 1 && unityChoice != 0){
+        if (consentStatus != 3 && consentStatus != 1 && consentStatus != 0){
             adClickListener.onClick(adsType);
             return;
         }
@@ -581,9 +581,9 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
             return;
         }
 
-        int unityChoice = ConsentHelper.getInstance(context).getStatus();
+        int consentStatus = ConsentHelper.getInstance(context).getStatus();
 
-        if ((unityChoice != 3 && unityChoice != 1 && unityChoice != 0) ||
+        if ((consentStatus != 3 && consentStatus != 1 && consentStatus != 0) ||
                 !isShow || !Objects.equals(AppSettings.adNetwork, "admob")){
             return;
         }
@@ -613,27 +613,27 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
             rewardedListener.onDone();
             return;
         }
-        int unityChoice = ConsentHelper.getInstance(context).getStatus();
+        int consentStatus = ConsentHelper.getInstance(context).getStatus();
 
-        if (unityChoice != 3 && unityChoice != 1 && unityChoice != 0){
+        if (consentStatus != 3 && consentStatus != 1 && consentStatus != 0){
             rewardedListener.onDone();
             return;
         }
 
         boolean retry = isRetry;
         if (Objects.equals(AppSettings.adNetwork, "admob")) {
-            RewardedAdHelper interstitialAd = new RewardedAdHelper(context);
+            RewardedAdHelper rewardedHelper = new RewardedAdHelper(context);
             Ic rewardedAd = RewardedAdHelper.rewAdMob;
             if (rewardedAd == null) {
                 RewardedAdHelper.rewAdMob = null;
-                interstitialAd.loadAd();
+                rewardedHelper.loadAd();
                 rewardedListener.onDone();
                 return;
             }
             // The callback is attached before b shows the ad.
             rewardedAd.c.D = new RewardedCallback(
                     this,
-                    interstitialAd,
+                    rewardedHelper,
                     rewardedListener,
                     retry
             );
@@ -752,12 +752,12 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
 
     @Override
     public void onSuccess(Object value) {
-        WorkOutcome downloadTask = (WorkOutcome) value;
+        WorkOutcome outcome = (WorkOutcome) value;
 
-        WorkExecutor downloadRequest = ((DeviceLongPress) secondary).executor;
-        Handler handler = downloadRequest.mainHandler;
-        ResultHandler downloadRate = new ResultHandler(this, downloadTask, active);
-        HandlerPoster.post(handler, new DispatchTask(downloadRequest, ((WorkItem) primary), downloadRate));
+        WorkExecutor executor = ((DeviceLongPress) secondary).executor;
+        Handler handler = executor.mainHandler;
+        ResultHandler resultHandler = new ResultHandler(this, outcome, active);
+        HandlerPoster.post(handler, new DispatchTask(executor, ((WorkItem) primary), resultHandler));
     }
 
     @Override
@@ -1055,7 +1055,7 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
 
         AccessFilters.evaluate((List) secondary);
         // default constructor
-        InstanceFactory defaultConstructor2 = null;
+        InstanceFactory defaultConstructor = null;
 
         // Abstract classes and interfaces skip the no-args constructor lookup.
         if (!Modifier.isAbstract(rawType.getModifiers())) {
@@ -1080,14 +1080,14 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
                 if (exceptionDescription != null) {
                     return new FailingCreator(6, exceptionDescription, false);
                 } else {
-                    defaultConstructor2 =   new ReflectiveCreator(4, declaredConstructor);
+                    defaultConstructor = new ReflectiveCreator(4, declaredConstructor);
                 }
             } catch (NoSuchMethodException e) {
                 // no no-args constructor; the strategies below are tried instead
             }
         }
-        if (defaultConstructor2 != null) {
-            return defaultConstructor2;
+        if (defaultConstructor != null) {
+            return defaultConstructor;
         }
 
         // was an interface?

@@ -174,7 +174,7 @@ public final class AsyncWorkTask extends AsyncTask {
                 super.onPreExecute();
                 return;
             case 5:
-                LoadingDialog loadingDialog = (LoadingDialog) ((RequestBuilder) ((Reporter) this.param).request).loading;
+                LoadingDialog loadingDialog = ((Reporter) this.param).request.loading;
                 loadingDialog.show();
                 super.onPreExecute();
                 return;
@@ -484,7 +484,7 @@ public final class AsyncWorkTask extends AsyncTask {
             case 4:
                 return parseCatchUpEpg(params);
             case 5:
-                return checkAppLicense(params);
+                return sendReport(params);
             case 6:
             default:
                 String iconUrl = ((Movie) target).iconUrl;
@@ -560,14 +560,14 @@ public final class AsyncWorkTask extends AsyncTask {
                 JSONArray jsonArray = jsonObject.getJSONArray("epg_listings");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonNode = jsonArray.getJSONObject(i);
-                    String startTimestamp = jsonNode.getString("start");
-                    String stopTimestamp = jsonNode.getString("end");
+                    String start = jsonNode.getString("start");
+                    String end = jsonNode.getString("end");
 
                     String title = jsonNode.getString("title");
-                    String description = jsonNode.getString("start_timestamp");
-                    String hasArchive = jsonNode.getString("stop_timestamp");
+                    String startTimestamp = jsonNode.getString("start_timestamp");
+                    String stopTimestamp = jsonNode.getString("stop_timestamp");
 
-                    EpgListing epgItem = new EpgListing(title, description, hasArchive);
+                    EpgListing epgItem = new EpgListing(title, startTimestamp, stopTimestamp);
                     ((ArrayList<EpgListing>) this.extra).add(epgItem);
                 }
             }
@@ -589,17 +589,17 @@ public final class AsyncWorkTask extends AsyncTask {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonNode = jsonArray.getJSONObject(i);
                     String id = jsonNode.getString("id");
-                    String streamId = jsonNode.getString("start");
-                    String providerId = jsonNode.getString("end");
+                    String start = jsonNode.getString("start");
+                    String end = jsonNode.getString("end");
 
-                    String providerName = jsonNode.getString("title");
-                    String providerIdValue = jsonNode.getString("description");
-                    String providerNameValue = jsonNode.getString("start_timestamp");
+                    String title = jsonNode.getString("title");
+                    String description = jsonNode.getString("description");
+                    String startTimestamp = jsonNode.getString("start_timestamp");
 
-                    String nowPlaying = jsonNode.getString("stop_timestamp");
-                    int hasArchive = jsonNode.getInt("now_playing");
+                    String stopTimestamp = jsonNode.getString("stop_timestamp");
+                    int nowPlaying = jsonNode.getInt("now_playing");
                     if (jsonNode.getInt("has_archive") == 1) {
-                        CatchUpEpgItem epgItem = new CatchUpEpgItem(streamId, providerId, providerName, providerNameValue, nowPlaying, hasArchive);
+                        CatchUpEpgItem epgItem = new CatchUpEpgItem(start, end, title, startTimestamp, stopTimestamp, nowPlaying);
                         ((ArrayList<CatchUpEpgItem>) this.extra).add(epgItem);
                     }
                 }
@@ -612,11 +612,11 @@ public final class AsyncWorkTask extends AsyncTask {
         return result;
     }
 
-    private Object checkAppLicense(Object[] strArr) {
+    private Object sendReport(Object[] strArr) {
         Object result = "0";
         try {
             int codeVersion = AppSettings.CODE_VERSION;
-            String responseData = AppUtils.fetch(((RequestBuilder) ((Reporter) param).request).host.getString(R.string.backend_url), (RequestParams) target);
+            String responseData = AppUtils.fetch(((Reporter) param).request.host.getString(R.string.backend_url), (RequestParams) target);
             JSONArray jsonArray = new JSONObject(responseData).getJSONArray("LANTEVIK_APP");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -700,13 +700,13 @@ public final class AsyncWorkTask extends AsyncTask {
                 Reporter reporter = (Reporter) this.param;
                 if (((String) result).equals("1")) {
                     if (msg.equals("1")) {
-                        Toast.makeText((Activity) ((RequestBuilder) reporter.request).host, successMessage, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(reporter.request.host, successMessage, Toast.LENGTH_SHORT).show();
                     }
                 }else {
-                    Activity content = (Activity) ((RequestBuilder) reporter.request).host;
+                    Activity content = reporter.request.host;
                     Toast.makeText(content, content.getString(R.string.error_server), Toast.LENGTH_SHORT).show();
                 }
-                ((RequestBuilder) reporter.request).close();
+                reporter.request.close();
                 super.onPostExecute(result);
                 break;
             case 6:
