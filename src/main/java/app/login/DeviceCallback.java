@@ -3,6 +3,7 @@ package app.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.ads.util.PrefsHelper;
 import app.items.Device;
@@ -45,7 +46,7 @@ public final class DeviceCallback {
         if (!fromForm) dialog().dismiss();
         if (!"1".equals(success)) {
             if (fromForm) SignInActivity.setLoadingState((SignInActivity) activity, false);
-            ToastUtils.show(activity, message, 0);
+            ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
             return;
         }
         User user;

@@ -2,6 +2,7 @@ package app.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.ads.util.PrefsHelper;
 import lantevik.streambox.R;
@@ -41,7 +42,7 @@ public final class PlaylistCallback {
         if (activity.isFinishing()) return;
         setLoading(false);
         if (!"1".equals(success)) {
-            ToastUtils.show(activity, activity.getString(R.string.playlist_error), 0);
+            ToastUtils.show(activity, activity.getString(R.string.playlist_error), Toast.LENGTH_SHORT);
             return;
         }
         new PrefsHelper(activity).keepLogin("playlist");

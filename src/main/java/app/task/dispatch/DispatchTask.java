@@ -167,7 +167,7 @@ public final class DispatchTask implements Runnable {
             }
             case 9: {
                 ImmediateFuture future = (ImmediateFuture) first;
-                SessionResult result2;
+                SessionResult result;
                 try {
                     // declare the checked exceptions that the handlers below expect
                     if (false) {
@@ -178,24 +178,23 @@ public final class DispatchTask implements Runnable {
                     }
                     // Cancellation maps to result code 1 and any other failure to -1, so the
                     // receiver always gets a reply.
-                    result2 = (SessionResult) future.value;
-                    Diagnostics.checkNotNull(result2, "SessionResult must not be null");
+                    result = (SessionResult) future.value;
+                    Diagnostics.checkNotNull(result, "SessionResult must not be null");
                 } catch (CancellationException e) {
                     Diagnostics.warn("MediaSessionLegacyStub", "Custom command cancelled", e);
-                    result2 = new SessionResult(1);
+                    result = new SessionResult(1);
                 } catch (ExecutionException | InterruptedException e) {
                     Diagnostics.warn("MediaSessionLegacyStub", "Custom command failed", e);
-                    result2 = new SessionResult(-1);
+                    result = new SessionResult(-1);
                 }
-                Bundle bundle = result2.extras;
-                ((ResultReceiver) second).send(result2.resultCode, bundle);
+                Bundle bundle = result.extras;
+                ((ResultReceiver) second).send(result.resultCode, bundle);
                 return;
             }
             case 7: {
                 // Completes the future with the host's ready state on whichever thread runs this
                 // task.
-                Boolean result3 = ((SessionImpl) first).isReady();
-                ((ValueFuture) second).complete(result3);
+                ((ValueFuture) second).complete(((SessionImpl) first).isReady());
                 return;
             }
             case 6: {
@@ -210,18 +209,18 @@ public final class DispatchTask implements Runnable {
                 // handler is null, the event is dropped.
                 switch (bridge.kind) {
                     case 28: {
-                        M1_2 holder28 = ((androidx.media3.decoder.ffmpeg.c_2) bridge.target).U;
-                        Handler handler = (Handler) holder28.E;
+                        M1_2 holder = ((androidx.media3.decoder.ffmpeg.c_2) bridge.target).U;
+                        Handler handler = (Handler) holder.E;
                         if (handler != null) {
-                            handler.post(new AudioEventTask(holder28, event, 2));
+                            handler.post(new AudioEventTask(holder, event, 2));
                         }
                         break;
                     }
                     default: {
-                        M1_2 holder3 = ((CodecAudioRenderer) bridge.target).eventDispatcher;
-                        Handler handler3 = (Handler) holder3.E;
-                        if (handler3 != null) {
-                            handler3.post(new AudioEventTask(holder3, event, 2));
+                        M1_2 holder = ((CodecAudioRenderer) bridge.target).eventDispatcher;
+                        Handler handler = (Handler) holder.E;
+                        if (handler != null) {
+                            handler.post(new AudioEventTask(holder, event, 2));
                         }
                         break;
                     }
@@ -245,18 +244,18 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 5: {
-                SessionReference holder5 = (SessionReference) first;
-                SessionManager f = holder5.manager;
+                SessionReference reference = (SessionReference) first;
+                SessionManager manager = reference.manager;
                 // Acquires nothing when the manager has no references or this reference was
                 // already released, so a late task can't revive a released session.
-                if (f.referenceCount != 0 && !holder5.released) {
-                    Looper looper = f.playbackLooper;
+                if (manager.referenceCount != 0 && !reference.released) {
+                    Looper looper = manager.playbackLooper;
                     looper.getClass();
                     PlayerSession session = (PlayerSession) second;
                     // The last argument is false, and the reference is kept in
                     // preacquiredReferences.
-                    holder5.session = f.acquireSession(looper, holder5.eventDispatcher, session, false);
-                    f.preacquiredReferences.add(holder5);
+                    reference.session = manager.acquireSession(looper, reference.eventDispatcher, session, false);
+                    manager.preacquiredReferences.add(reference);
                 }
                 return;
             }
@@ -269,12 +268,12 @@ public final class DispatchTask implements Runnable {
                 int apiLevel = Platform.sdkLevel;
                 AudioSinkListener base = (AudioSinkListener) holder.F;
                 base.getClass();
-                PlayerAudioListener host1 = (PlayerAudioListener) base;
-                PlayerSession session1 = (PlayerSession) second;
-                PlayerCore service = host1.player;
+                PlayerAudioListener host = (PlayerAudioListener) base;
+                PlayerSession session = (PlayerSession) second;
+                PlayerCore service = host.player;
                 // Stores the session on the player before sending event 1009, so analytics
                 // listeners see it.
-                service.playerSession = session1;
+                service.playerSession = session;
                 AnalyticsDispatcher dispatcher = service.analytics;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1009, new ListenerCall(21));
                 return;
