@@ -6,10 +6,10 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 import app.ActivityRef;
-import app.adapters.ListHolder;
+import app.adapters.UserStreamAdapter;
 import app.items.User;
 import app.list.OnIndexListener;
-import app.list.UserLongPress;
+import app.list.UserViewHolder;
 import database.DatabaseHelper;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SelectPlayerActivity;
@@ -25,7 +25,7 @@ import model.PlayerOption;
 /**
  * List actions, kind picks the role. 9: a mode tile picked in SelectPlayerActivity (extra = the
  * option list); 13/14/15: confirmed deletion of a download
- * (owner = PosterAdapter), a single stream or a saved user (owner = ListHolder); extra = the row's holder.
+ * (owner = PosterAdapter), a single stream or a saved user (owner = UserStreamAdapter); extra = the row's holder.
  */
 public final class LongPressAction implements OnIndexListener, Runnable {
 
@@ -79,16 +79,16 @@ public final class LongPressAction implements OnIndexListener, Runnable {
             }
             case 14: {
                 // a single stream: its tbl_single_stream row
-                ListHolder adapter = (ListHolder) owner;
-                app.items.Stream stream = (app.items.Stream) adapter.items.remove(((app.list.DeviceLongPress) extra).getAdapterPosition());
+                UserStreamAdapter adapter = (UserStreamAdapter) owner;
+                app.items.Stream stream = (app.items.Stream) adapter.items.remove(((app.list.StreamViewHolder) extra).getAdapterPosition());
                 new DatabaseHelper((Context) adapter.context).db.delete("tbl_single_stream", "title=? AND url=?", new String[]{stream.title, stream.url});
                 adapter.d();
                 ((SingleStreamActivity) adapter.context).updateEmptyState();
                 return;
             }
             case 15: {
-                ListHolder adapter = (ListHolder) owner;
-                int position = ((UserLongPress) extra).getAdapterPosition();
+                UserStreamAdapter adapter = (UserStreamAdapter) owner;
+                int position = ((UserViewHolder) extra).getAdapterPosition();
                 DatabaseHelper db = new DatabaseHelper((Context) adapter.context);
                 db.removeUser(((User) adapter.items.get(position)).id);
                 db.close();

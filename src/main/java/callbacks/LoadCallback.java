@@ -10,7 +10,7 @@ import adlisteners.InterAdListener;
 import app.list.OnSelectListener;
 import config.AppSettings;
 import database.DatabaseHelper;
-import item.Category;
+import item.Episode;
 import items.StreamItem;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.PlaylistLiveTvActivity;
@@ -88,7 +88,7 @@ public final class LoadCallback implements InterAdListener, OnSelectListener {
                     return;
                 }
                 String[] titles = new String[items.size()];
-                for (int i = 0; i < titles.length; i++) titles[i] = ((Category) items.get(i)).title;
+                for (int i = 0; i < titles.length; i++) titles[i] = ((Episode) items.get(i)).title;
                 new AlertDialog.Builder(a).setItems(titles, (dialog, which) -> {
                     // The episodes player reads its list and start index from AppSettings.
                     AppSettings.episodeList.clear();

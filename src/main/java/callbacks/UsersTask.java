@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 
 import app.ActivityRef;
-import app.adapters.ListHolder;
+import app.adapters.UserStreamAdapter;
 import database.DatabaseHelper;
 import lantevik.streambox.activity.UsersListActivity;
 
@@ -31,7 +31,7 @@ public final class UsersTask extends AsyncTask<String, String, ArrayList> {
         if (activity.isFinishing()) return;
         activity.userList.clear();
         activity.userList.addAll(users);
-        activity.usersList.setAdapter(new ListHolder(activity, activity.userList, new ActivityRef(3, activity), 0));
+        activity.usersList.setAdapter(new UserStreamAdapter(activity, activity.userList, new ActivityRef(3, activity), 0));
         activity.updateEmptyState();
     }
 }

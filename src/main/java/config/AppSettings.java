@@ -2,7 +2,7 @@ package config;
 
 import java.util.ArrayList;
 
-import item.Category;
+import item.Episode;
 
 /** Process-wide settings and hand-over state between screens (plain defaults; the config task fills the ad/upgrade part). */
 public final class AppSettings {
@@ -31,7 +31,7 @@ public final class AppSettings {
     public static int playPosition = 0;
     public static ArrayList items = new ArrayList();
     public static int position = 0;
-    public static ArrayList<Category> episodeList = new ArrayList<>();
+    public static ArrayList<Episode> episodeList = new ArrayList<>();
     public static int episodePosition = 0;
     public static int notificationPosition = 0;
 }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import app.ActivityRef;
-import app.list.EpisodesAdapter;
-import app.list.SeriesAdapter;
+import app.list.StreamPosterAdapter;
+import app.list.CategoryListAdapter;
 import callbacks.LoadCallback;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SeriesActivity;
@@ -64,13 +64,13 @@ public final class ClickCallback {
                 if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
                 if (!a.loadTask.categories.isEmpty()) {
                     a.seriesItems.addAll(a.loadTask.categories);
-                    a.seriesAdapter = new SeriesAdapter(a.seriesItems, a.selectedIndex, new LoadCallback(a, 2));
+                    a.seriesAdapter = new CategoryListAdapter(a.seriesItems, a.selectedIndex, new LoadCallback(a, 2));
                     a.episodesList.setAdapter(a.seriesAdapter);
                 }
                 a.isRefreshing = !a.loadTask.hasMore;
                 a.episodeItems.addAll(items);
                 if (a.episodesAdapter == null) {
-                    a.episodesAdapter = new EpisodesAdapter(a, a.episodeItems, a.focusListener);
+                    a.episodesAdapter = new StreamPosterAdapter(a, a.episodeItems, a.focusListener);
                     a.seriesGrid.setAdapter(a.episodesAdapter);
                 } else {
                     a.episodesAdapter.d();

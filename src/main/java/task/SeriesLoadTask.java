@@ -9,7 +9,7 @@ import java.util.Iterator;
 import app.ads.util.PrefsHelper;
 import app.helper.ApiClient;
 import callbacks.LoadCallback;
-import item.Category;
+import item.Episode;
 import lantevik.streambox.activity.SeriesActivity;
 import listener.ClickCallback;
 import model.CategoryItem;
@@ -21,7 +21,7 @@ public final class SeriesLoadTask extends LiveStreamLoadTask {
     final ClickCallback callback;
     final String seriesId;
     final LoadCallback details;
-    public final ArrayList<Category> episodes = new ArrayList<>();
+    public final ArrayList<Episode> episodes = new ArrayList<>();
 
     public SeriesLoadTask(SeriesActivity activity, int page, String categoryId, int type, ClickCallback callback) {
         super(activity, 2, activity.seriesItems.isEmpty(), page, categoryId, type, null);
@@ -60,7 +60,7 @@ public final class SeriesLoadTask extends LiveStreamLoadTask {
                 JSONArray season = seasons.getJSONArray(it.next());
                 for (int i = 0; i < season.length(); i++) {
                     JSONObject e = season.getJSONObject(i);
-                    episodes.add(new Category(e.getString("id"), e.optString("title"), e.optString("container_extension")));
+                    episodes.add(new Episode(e.getString("id"), e.optString("title"), e.optString("container_extension")));
                 }
             }
             return "1";

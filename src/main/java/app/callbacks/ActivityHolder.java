@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import app.list.EpisodesAdapter;
+import app.list.StreamPosterAdapter;
 import app.list.OptionAdapter;
-import app.list.SeriesAdapter;
+import app.list.CategoryListAdapter;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.MovieActivity;
@@ -60,7 +60,7 @@ public final class ActivityHolder {
                 if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
                 if (!a.loadTask.categories.isEmpty()) {
                     a.categories.addAll(a.loadTask.categories);
-                    a.categoryAdapter = new SeriesAdapter(a.categories, a.selectedIndex, new LiveCallback(a, 2));
+                    a.categoryAdapter = new CategoryListAdapter(a.categories, a.selectedIndex, new LiveCallback(a, 2));
                     a.categoryRecycler.setAdapter(a.categoryAdapter);
                 }
                 a.hasLoaded = !a.loadTask.hasMore;
@@ -87,13 +87,13 @@ public final class ActivityHolder {
                 if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
                 if (!a.loadTask.categories.isEmpty()) {
                     a.categories.addAll(a.loadTask.categories);
-                    a.categoryAdapter = new SeriesAdapter(a.categories, a.selectedIndex, new MovieCallback(a, 2));
+                    a.categoryAdapter = new CategoryListAdapter(a.categories, a.selectedIndex, new MovieCallback(a, 2));
                     a.categoryRecycler.setAdapter(a.categoryAdapter);
                 }
                 a.hasLoaded = !a.loadTask.hasMore;
                 a.streams.addAll(items);
                 if (a.streamLoader == null) {
-                    a.streamLoader = new EpisodesAdapter(a, a.streams, a.callback);
+                    a.streamLoader = new StreamPosterAdapter(a, a.streams, a.callback);
                     a.gridRecycler.setAdapter(a.streamLoader);
                 } else {
                     a.streamLoader.d();

@@ -61,7 +61,7 @@ public final class ItemClickAction implements View.OnClickListener {
                 // catch-up programme row: plays it from the panel's archive
                 app.list.DeviceAdapter adapter = (app.list.DeviceAdapter) owner;
                 ((lantevik.streambox.activity.catchup.CatchUpEpgActivity) ((app.ActivityRef) adapter.host).activity)
-                        .play((model.CatchUpEpgItem) adapter.items.get(((app.viewholders.EpisodeViewHolder) holder).getAdapterPosition()));
+                        .play((model.CatchUpEpgItem) adapter.items.get(((app.viewholders.CatchUpViewHolder) holder).getAdapterPosition()));
                 return;
             }
             default:

@@ -14,7 +14,7 @@ import app.items.Device;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 import util.AppUtils;
-import app.viewholders.EpisodeViewHolder;
+import app.viewholders.CatchUpViewHolder;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SignInDeviceActivity;
 
@@ -62,7 +62,7 @@ public final class DeviceAdapter extends RecyclerAdapter {
                 deviceHolder.container.setOnClickListener(new ItemClickListener(this, deviceHolder, position, 0));
                 break;
             default:
-                EpisodeViewHolder holder = (EpisodeViewHolder)viewHolder;
+                CatchUpViewHolder holder = (CatchUpViewHolder)viewHolder;
                 // Exactly one badge is visible: live when status is 1, catch-up for any other
                 // status.
                 int visibility = ((CatchUpEpgItem) this.items.get(position)).status == 1 ? View.VISIBLE : View.GONE;
@@ -88,7 +88,7 @@ public final class DeviceAdapter extends RecyclerAdapter {
             case 0:
                 return new DeviceViewHolder(c_2.m(parent, R.layout.item_list_device, parent, false));
             default:
-                return new EpisodeViewHolder(c_2.m(parent, R.layout.item_live_details, parent, false));
+                return new CatchUpViewHolder(c_2.m(parent, R.layout.item_live_details, parent, false));
         }
     }
 

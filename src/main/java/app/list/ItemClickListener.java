@@ -7,17 +7,17 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ActivityRef;
-import app.adapters.ListHolder;
+import app.adapters.UserStreamAdapter;
 import app.helper.ApiClient;
 import dialogs.ServiceHolder;
-import app.holders.ListItemHolder;
-import app.holders.ListItemHolder2;
+import app.holders.EpisodeOptionHolder;
+import app.holders.ChannelOptionHolder;
 import app.interfaces.LivePlayerCallback;
 import app.interfaces.PositionCallback;
 import app.player.listeners.TaggedCallback;
 import item.Channel;
 import app.items.Device;
-import item.Category;
+import item.Episode;
 import app.items.NotificationItem;
 import app.items.Stream;
 import app.items.User;
@@ -96,7 +96,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                PosterBinding notificationHolder = (PosterBinding) holder;
+                NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
                 NotificationAdapter adapter = (NotificationAdapter) owner;
                 try {
                     ActivityRef ref = (ActivityRef) adapter.callback;
@@ -113,8 +113,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ListHolder adapter = (ListHolder) owner;
-                Stream clicked = (Stream) adapter.items.get(((DeviceLongPress) holder).getAdapterPosition());
+                UserStreamAdapter adapter = (UserStreamAdapter) owner;
+                Stream clicked = (Stream) adapter.items.get(((StreamViewHolder) holder).getAdapterPosition());
                 TaggedCallback callback = (TaggedCallback) adapter.callback;
                 SingleStreamActivity activity = (SingleStreamActivity) callback.target;
                 if (AppUtils.isNetworkAvailable(activity)) {
@@ -138,8 +138,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ListHolder adapter = (ListHolder) owner;
-                User clicked = (User) adapter.items.get(((UserLongPress) holder).getAdapterPosition());
+                UserStreamAdapter adapter = (UserStreamAdapter) owner;
+                User clicked = (User) adapter.items.get(((UserViewHolder) holder).getAdapterPosition());
                 UsersListActivity activity = (UsersListActivity) ((ActivityRef) adapter.callback).activity;
                 // Guards against a stale bound position after the user list shrinks; out of range
                 // shows a toast with the index instead of throwing.
@@ -175,11 +175,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ListItemHolder itemHolder = (ListItemHolder) holder;
+                EpisodeOptionHolder itemHolder = (EpisodeOptionHolder) holder;
                 PlayerOptionAdapter adapter = (PlayerOptionAdapter) owner;
                 try {
                     TaggedCallback callback = (TaggedCallback) adapter.callback;
-                    Category episode = (Category) adapter.items.get(position);
+                    Episode episode = (Episode) adapter.items.get(position);
                     int adapterPosition = itemHolder.getAdapterPosition();
                     ServiceHolder service = (ServiceHolder) callback.target;
                     try {
@@ -197,7 +197,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ListItemHolder2 itemHolder = (ListItemHolder2) holder;
+                ChannelOptionHolder itemHolder = (ChannelOptionHolder) holder;
                 PlayerOptionAdapter adapter = (PlayerOptionAdapter) owner;
                 try {
                     TaggedCallback callback = (TaggedCallback) adapter.callback;

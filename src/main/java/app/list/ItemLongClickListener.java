@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import actions.LongPressAction;
-import app.adapters.ListHolder;
+import app.adapters.UserStreamAdapter;
 import dialogs.DialogUtils;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
@@ -36,14 +36,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             case 1: {
-                ListHolder adapter = (ListHolder) this.owner;
-                LongPressAction action = new LongPressAction(adapter, 14, (DeviceLongPress) this.holder);
+                UserStreamAdapter adapter = (UserStreamAdapter) this.owner;
+                LongPressAction action = new LongPressAction(adapter, 14, (StreamViewHolder) this.holder);
                 DialogUtils.show((Context) adapter.context, action);
                 return true;
             }
             default: {
-                ListHolder adapter = (ListHolder) this.owner;
-                LongPressAction action = new LongPressAction(adapter, 15, (UserLongPress) this.holder);
+                UserStreamAdapter adapter = (UserStreamAdapter) this.owner;
+                LongPressAction action = new LongPressAction(adapter, 15, (UserViewHolder) this.holder);
                 DialogUtils.show((Context) adapter.context, action);
                 return true;
             }

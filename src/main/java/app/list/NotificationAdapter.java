@@ -27,12 +27,12 @@ public final class NotificationAdapter extends RecyclerAdapter {
 
     @Override
     public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PosterBinding(c_2.m(parent, R.layout.item_user, parent, false));
+        return new NotificationViewHolder(c_2.m(parent, R.layout.item_user, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerHolder h, int position) {
-        PosterBinding holder = (PosterBinding) h;
+        NotificationViewHolder holder = (NotificationViewHolder) h;
         NotificationItem item = (NotificationItem) items.get(position);
         holder.title.setText(item.title);
         holder.msg.setText(item.msg);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import anim.ListItemAnimator;
-import app.list.ChannelHolderBase;
+import app.list.ChannelOptionAdapter;
 import config.AppSettings;
 import database.DatabaseHelper;
 import callbacks.DialogHelper;
@@ -60,7 +60,7 @@ public final class LiveControlsClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 recyclerView.setItemAnimator(new ListItemAnimator());
                 recyclerView.setHasFixedSize(true);
-                ChannelHolderBase adapter = new ChannelHolderBase(hostActivity, AppSettings.channelList, new TaggedCallback(15, playerService), (byte) 0);
+                ChannelOptionAdapter adapter = new ChannelOptionAdapter(hostActivity, AppSettings.channelList, new TaggedCallback(15, playerService), (byte) 0);
                 recyclerView.setAdapter(adapter);
                 // The list opens at the playing channel, and that channel is marked as selected.
                 recyclerView.f0(AppSettings.playPosition);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.CategoryAdapter;
+import adapter.EpisodeOptionAdapter;
 
 import callbacks.DialogHelper;
 
@@ -63,7 +63,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 recyclerView.setItemAnimator(new i_2());
                 recyclerView.setHasFixedSize(true);
-                CategoryAdapter categoryAdapter = new CategoryAdapter(dialogActivity, AppSettings.episodeList, new TaggedCallback(14, holder));
+                EpisodeOptionAdapter categoryAdapter = new EpisodeOptionAdapter(dialogActivity, AppSettings.episodeList, new TaggedCallback(14, holder));
                 recyclerView.setAdapter(categoryAdapter);
                 // Scrolls to and highlights the current episode so the list opens on what is
                 // playing.

@@ -10,7 +10,7 @@ import app.callbacks.DelayedActivityTask;
 
 import config.AppSettings;
 
-import item.Category;
+import item.Episode;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public final class PlayerEventRouter implements X_2 {
                     // from the beginning; a bad episodePosition is caught and only logged, so
                     // autoplay below still runs.
                     try {
-                        Category category = AppSettings.episodeList.get(AppSettings.episodePosition);
+                        Episode category = AppSettings.episodeList.get(AppSettings.episodePosition);
                         episodesActivity.dbHelper.removeSeek("epi_seek", category.id, category.title);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -15,7 +15,7 @@ import app.callbacks.ScrollListener;
 import app.callbacks.StreamCallback;
 
 import app.list.OptionAdapter;
-import app.list.SeriesAdapter;
+import app.list.CategoryListAdapter;
 
 import items.StreamItem;
 
@@ -56,7 +56,7 @@ public class LiveTvActivity extends BaseActivity {
     public RecyclerView categoryRecycler;
     public LoadingDialog loadingDialog;
     public ApiClient itemAdapter;
-    public SeriesAdapter categoryAdapter;
+    public CategoryListAdapter categoryAdapter;
     public OptionAdapter streamLoader;
     public ArrayList<StreamItem> streams;
     public ArrayList<StreamItem> categories;

@@ -14,8 +14,8 @@ import callbacks.RecyclerHelper;
 import app.callbacks.ScrollListener;
 import app.callbacks.StreamCallback;
 
-import app.list.EpisodesAdapter;
-import app.list.SeriesAdapter;
+import app.list.StreamPosterAdapter;
+import app.list.CategoryListAdapter;
 
 import items.StreamItem;
 
@@ -56,8 +56,8 @@ public class MovieActivity extends BaseActivity {
     public RecyclerView categoryRecycler;
     public LoadingDialog loadingDialog;
     public ApiClient itemAdapter;
-    public SeriesAdapter categoryAdapter;
-    public EpisodesAdapter streamLoader;
+    public CategoryListAdapter categoryAdapter;
+    public StreamPosterAdapter streamLoader;
     public ArrayList<StreamItem> streams;
     public ArrayList<StreamItem> categories;
     public MovieStreamLoadTask loadTask;

@@ -29,8 +29,8 @@ import callbacks.RecyclerHelper;
 
 import java.util.ArrayList;
 
-import app.list.EpisodesAdapter;
-import app.list.SeriesAdapter;
+import app.list.StreamPosterAdapter;
+import app.list.CategoryListAdapter;
 
 import task.SeriesLoadTask;
 
@@ -61,9 +61,9 @@ public class SeriesActivity extends BaseActivity {
     public ApiClient seriesApi;
 
     public ArrayList seriesItems;
-    public SeriesAdapter seriesAdapter;
+    public CategoryListAdapter seriesAdapter;
     public ArrayList episodeItems;
-    public EpisodesAdapter episodesAdapter;
+    public StreamPosterAdapter episodesAdapter;
 
     /**
      * The state flags are boxed Booleans; they are compared with Boolean.TRUE.equals elsewhere, so

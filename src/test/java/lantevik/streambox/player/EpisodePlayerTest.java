@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import config.AppSettings;
 import database.DatabaseHelper;
-import item.Category;
+import item.Episode;
 import lantevik.streambox.R;
 import lantevik.streambox.StandInRule;
 import lantevik.streambox.activity.player.PlayerEpisodesActivity;
@@ -43,9 +43,9 @@ public class EpisodePlayerTest {
         LivePlayerTest.signIn();
         AppSettings.episodeTimerEnabled = false;
         AppSettings.episodeList.clear();
-        AppSettings.episodeList.add(new Category("9011", "Office Days S01E01", "mp4"));
-        AppSettings.episodeList.add(new Category("9012", "Office Days S01E02", "mp4"));
-        AppSettings.episodeList.add(new Category("9021", "Office Days S02E01", "mp4"));
+        AppSettings.episodeList.add(new Episode("9011", "Office Days S01E01", "mp4"));
+        AppSettings.episodeList.add(new Episode("9012", "Office Days S01E02", "mp4"));
+        AppSettings.episodeList.add(new Episode("9021", "Office Days S02E01", "mp4"));
         db = new DatabaseHelper(RuntimeEnvironment.getApplication());
     }
 

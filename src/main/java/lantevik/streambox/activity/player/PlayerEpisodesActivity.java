@@ -12,7 +12,7 @@ import app.player.listeners.PlayerEpisodesControlListener;
 import config.AppSettings;
 import dialogs.ServiceHolder;
 import engine.VideoPlayer;
-import item.Category;
+import item.Episode;
 import lantevik.streambox.R;
 import util.AppUtils;
 
@@ -29,7 +29,7 @@ public class PlayerEpisodesActivity extends PlayerScreen {
     public View btnEpisodes;
     public ServiceHolder episodesDialog;
     public EpisodesResizeClickListener fullScreenListener, zoomListener, fitListener;
-    Category current;
+    Episode current;
 
     public static void setLoading(PlayerEpisodesActivity activity, boolean loading) {
         activity.showLoading(loading);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.adapters.ListHolder;
+import app.adapters.UserStreamAdapter;
 import app.items.Stream;
 import app.player.listeners.TaggedCallback;
 import app.task.BaseActivity;
@@ -37,7 +37,7 @@ public class SingleStreamActivity extends BaseActivity {
         }
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(1));
-        list.setAdapter(new ListHolder(this, streamList, new TaggedCallback(2, this), 1));
+        list.setAdapter(new UserStreamAdapter(this, streamList, new TaggedCallback(2, this), 1));
         updateEmptyState();
     }
 

@@ -7,10 +7,10 @@ import app.recycler.RecyclerHolder;
 import lantevik.streambox.R;
 
 /** Single-stream row (item_user layout): the stream's title and URL. */
-public final class DeviceLongPress extends RecyclerHolder {
+public final class StreamViewHolder extends RecyclerHolder {
     public final TextView title, subtitle;
 
-    public DeviceLongPress(View view) {
+    public StreamViewHolder(View view) {
         super(view);
         title = view.findViewById(R.id.title);
         subtitle = view.findViewById(R.id.subtitle);

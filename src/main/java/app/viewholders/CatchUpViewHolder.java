@@ -7,14 +7,14 @@ import app.recycler.RecyclerHolder;
 import lantevik.streambox.R;
 
 /** Catch-up programme row (item_live_details) of DeviceAdapter's EPG mode. */
-public final class EpisodeViewHolder extends RecyclerHolder {
+public final class CatchUpViewHolder extends RecyclerHolder {
     public final View container;
     public final TextView title;
     public final TextView time;
     public final View liveBadge;
     public final View catchUpBadge;
 
-    public EpisodeViewHolder(View view) {
+    public CatchUpViewHolder(View view) {
         super(view);
         container = view.findViewById(R.id.container);
         title = view.findViewById(R.id.title);

@@ -6,26 +6,26 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import app.holders.ListItemHolder2;
+import app.holders.ChannelOptionHolder;
 import app.recycler.RecyclerHolder;
 import item.Channel;
 import lantevik.streambox.R;
 
 /** The live player's channel dialog list: a click plays the channel (ItemClickListener default kind). */
-public final class ChannelHolderBase extends PlayerOptionAdapter {
+public final class ChannelOptionAdapter extends PlayerOptionAdapter {
 
-    public ChannelHolderBase(Context context, List channels, Object callback, byte unused) {
+    public ChannelOptionAdapter(Context context, List channels, Object callback, byte unused) {
         super(context, channels, callback);
     }
 
     @Override
     public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ListItemHolder2(LayoutInflater.from(context).inflate(R.layout.item_player_channel, parent, false));
+        return new ChannelOptionHolder(LayoutInflater.from(context).inflate(R.layout.item_player_channel, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerHolder holder, int position) {
-        ListItemHolder2 row = (ListItemHolder2) holder;
+        ChannelOptionHolder row = (ChannelOptionHolder) holder;
         row.title.setText(((Channel) items.get(position)).title);
         row.itemView.setSelected(position == selectedPosition);
         row.itemView.setOnClickListener(new ItemClickListener(this, position, holder, 5));

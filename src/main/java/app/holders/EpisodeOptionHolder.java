@@ -6,11 +6,11 @@ import android.widget.TextView;
 import app.recycler.RecyclerHolder;
 import lantevik.streambox.R;
 
-/** A row of the live player's channel dialog. */
-public final class ListItemHolder2 extends RecyclerHolder {
+/** A row of the episodes player's episode dialog. */
+public final class EpisodeOptionHolder extends RecyclerHolder {
     public final TextView title;
 
-    public ListItemHolder2(View view) {
+    public EpisodeOptionHolder(View view) {
         super(view);
         title = view.findViewById(R.id.title);
     }

@@ -10,13 +10,13 @@ import app.recycler.RecyclerHolder;
 import lantevik.streambox.R;
 
 /** Category list of the browse screens; a row click goes to the listener, the selected row is marked. */
-public final class SeriesAdapter extends RecyclerAdapter {
+public final class CategoryListAdapter extends RecyclerAdapter {
 
     public final List items;
     public final OnSelectListener listener;
     public int selectedIndex;
 
-    public SeriesAdapter(List items, int selectedIndex, OnSelectListener listener) {
+    public CategoryListAdapter(List items, int selectedIndex, OnSelectListener listener) {
         this.items = items;
         this.selectedIndex = selectedIndex;
         this.listener = listener;

@@ -17,13 +17,13 @@ import util.AppUtils;
 import lantevik.streambox.R;
 
 /** Poster grid of movies and series (StreamItem); a click hands the position to the listener. */
-public final class EpisodesAdapter extends RecyclerAdapter {
+public final class StreamPosterAdapter extends RecyclerAdapter {
 
     public final List items;
     public final OnSelectListener listener;
     public final int cardWidth;
 
-    public EpisodesAdapter(Context context, List items, OnSelectListener listener) {
+    public StreamPosterAdapter(Context context, List items, OnSelectListener listener) {
         this.items = items;
         this.listener = listener;
         this.cardWidth = AppUtils.getCardWidth(context, 6);
