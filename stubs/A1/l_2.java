@@ -4,7 +4,7 @@ package A1;
 import android.app.Dialog;
 import android.view.View;
 
-import dialogs.ServiceHolder;
+import dialogs.EpisodesDialogHolder;
 
 public final class l_2 implements View.OnClickListener {
     public final Object target;
@@ -15,6 +15,6 @@ public final class l_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((Dialog) ((ServiceHolder) target).dialog).dismiss();
+        ((Dialog) ((EpisodesDialogHolder) target).dialog).dismiss();
     }
 }

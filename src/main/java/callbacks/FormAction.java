@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.helper.ApiClient;
 import app.items.User;
-import app.login.DeviceCallback;
+import app.login.PanelLoginCallback;
 import app.tasks.LoginTask;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SignInActivity;
@@ -52,6 +52,6 @@ public final class FormAction implements View.OnClickListener {
         }
         String url = port.isEmpty() ? server : server + ":" + port;
         User user = new User("", name, name, pass, url, Boolean.TRUE.equals(activity.isXuiMode) ? "xui" : "stream");
-        new LoginTask(new DeviceCallback(13, activity, user, true), url, ApiClient.getSuggestionAPIRequest(name, pass)).execute(new String[0]);
+        new LoginTask(new PanelLoginCallback(13, activity, user, true), url, ApiClient.getSuggestionAPIRequest(name, pass)).execute(new String[0]);
     }
 }

@@ -18,7 +18,7 @@ import database.DatabaseHelper;
 import items.StreamItem;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.LiveTvActivity;
-import storage.ChannelHolderBase;
+import storage.ContentStore;
 import util.AppUtils;
 
 /**
@@ -72,15 +72,15 @@ public class LiveStreamLoadTask extends AsyncTask<String, Void, String> {
         try {
             if (withCategories) loadCategories();
             ArrayList<StreamItem> all = new ArrayList<>();
-            JSONArray stored = new ChannelHolderBase(context).streams(list);
+            JSONArray stored = new ContentStore(context).streams(list);
             ArrayList<JSONObject> rows = new ArrayList<>();
             for (int i = 0; i < stored.length(); i++) rows.add(stored.getJSONObject(i));
             // Newest first by the panel's "added" time; the sort is stable, equal times keep their order.
             if (streamType == 3) rows.sort((a, b) -> Long.compare(b.optLong("added"), a.optLong("added")));
             HashMap<String, StreamItem> byId = new HashMap<>();
             for (JSONObject o : rows) {
-                StreamItem item = new StreamItem(o.optString(ChannelHolderBase.idKey(list)), o.optString("name"),
-                        o.optString(ChannelHolderBase.iconKey(list)), o.optString("category_id"), o.optString("container_extension"));
+                StreamItem item = new StreamItem(o.optString(ContentStore.idKey(list)), o.optString("name"),
+                        o.optString(ContentStore.iconKey(list)), o.optString("category_id"), o.optString("container_extension"));
                 byId.put(item.streamId, item);
                 if (streamType == 3 || streamType == 0 && (categoryId.equals("0") || categoryId.equals(item.categoryId))) all.add(item);
             }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.ActivityRef;
 import app.adapters.UserStreamAdapter;
 import app.helper.ApiClient;
-import dialogs.ServiceHolder;
+import dialogs.EpisodesDialogHolder;
 import app.holders.EpisodeOptionHolder;
 import app.holders.ChannelOptionHolder;
 import app.interfaces.LivePlayerCallback;
@@ -21,7 +21,7 @@ import item.Episode;
 import app.items.NotificationItem;
 import app.items.Stream;
 import app.items.User;
-import app.login.DeviceCallback;
+import app.login.PanelLoginCallback;
 import app.login.PlaylistCallback;
 import service.PlayerService;
 import app.recycler.RecyclerAdapter;
@@ -86,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Device device = (Device) activity.deviceItems.get(position);
                 // Without a network only a toast is shown and no login task is started.
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    DeviceCallback loginCallback = new DeviceCallback(13, activity, device, false);
+                    PanelLoginCallback loginCallback = new PanelLoginCallback(13, activity, device, false);
                     String url = device.url;
                     RequestParams params = ApiClient.getSuggestionAPIRequest(device.name, device.password);
                     new LoginTask(loginCallback, url, params).execute(new String[0]);
@@ -162,10 +162,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     User user = (User) activity.userList.get(position);
                     if (AppUtils.isNetworkAvailable(activity)) {
-                        DeviceCallback deviceCallback = new DeviceCallback(13, activity, user, false);
+                        PanelLoginCallback loginCallback = new PanelLoginCallback(13, activity, user, false);
                         String url = user.url;
                         RequestParams params = ApiClient.getSuggestionAPIRequest(user.userName, user.userPass);
-                        new LoginTask(deviceCallback, url, params).execute(new String[0]);
+                        new LoginTask(loginCallback, url, params).execute(new String[0]);
                         return;
                     }
                     ToastUtils.show(activity, activity.getString(R.string.err_no_network), Toast.LENGTH_SHORT);
@@ -181,7 +181,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     TaggedCallback callback = (TaggedCallback) adapter.callback;
                     Episode episode = (Episode) adapter.items.get(position);
                     int adapterPosition = itemHolder.getAdapterPosition();
-                    ServiceHolder service = (ServiceHolder) callback.target;
+                    EpisodesDialogHolder service = (EpisodesDialogHolder) callback.target;
                     try {
                         ((PositionCallback) service.listener).onPosition(adapterPosition);
                     } catch (Exception e) {

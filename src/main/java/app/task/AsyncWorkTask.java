@@ -63,12 +63,12 @@ import lantevik.streambox.activity.catchup.CatchUpEpgActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import storage.ChannelHolderBase;
-import storage.PlaylistCallback;
+import storage.ContentStore;
+import storage.DownloadStore;
 
 import net.RequestBuilder;
 
-import presenter.ListPresenter;
+import presenter.EpgPresenter;
 
 import model.ChannelItem;
 import model.EpgListing;
@@ -108,7 +108,7 @@ public final class AsyncWorkTask extends AsyncTask {
         this.extra = new ArrayList<ChannelItem>();
         this.param = listener;
         this.message = param;
-        this.target = new ChannelHolderBase(activity);
+        this.target = new ContentStore(activity);
     }
 
     public AsyncWorkTask(LauncherActivity launcherActivity, ActivityHolder holder) {
@@ -116,15 +116,15 @@ public final class AsyncWorkTask extends AsyncTask {
         this.extra = holder;
         this.param = new ApiClient(launcherActivity, 15);
         this.message = new PrefsHelper(launcherActivity);
-        this.target = new ChannelHolderBase(launcherActivity);
+        this.target = new ContentStore(launcherActivity);
     }
 
-    public AsyncWorkTask(CategoryBinding categoryActivity, ListPresenter cb, RequestParams nnParams) {
+    public AsyncWorkTask(LivePlayerBaseActivity activity, EpgPresenter presenter, RequestParams params) {
         this.taskType = 3;
         this.extra = new ArrayList<EpgListing>();
-        this.message = cb;
-        this.param = nnParams;
-        this.target = new PrefsHelper(categoryActivity);
+        this.message = presenter;
+        this.param = params;
+        this.target = new PrefsHelper(activity);
     }
 
     public AsyncWorkTask(CatchUpEpgActivity activity, ActivityHolder holder, RequestParams param) {
@@ -135,17 +135,17 @@ public final class AsyncWorkTask extends AsyncTask {
         this.target = new PrefsHelper(activity);
     }
 
-    public AsyncWorkTask(Reporter reporter, RequestParams nnParams) {
+    public AsyncWorkTask(Reporter reporter, RequestParams params) {
         this.taskType = 5;
         this.message = "0";
         this.extra = "";
         this.param = reporter;
-        this.target = nnParams;
+        this.target = params;
     }
 
-    public AsyncWorkTask(PlaylistCallback playlistCallback, Movie movie, String movieName) {
+    public AsyncWorkTask(DownloadStore downloadStore, Movie movie, String movieName) {
         this.taskType = 6;
-        this.param = playlistCallback;
+        this.param = downloadStore;
         this.target = movie;
         this.extra = movieName;
     }
@@ -166,7 +166,7 @@ public final class AsyncWorkTask extends AsyncTask {
                 super.onPreExecute();
                 return;
             case 3:
-                ((ListPresenter) this.message).showLoading();
+                ((EpgPresenter) this.message).showLoading();
                 super.onPreExecute();
                 return;
             case 4:
@@ -355,7 +355,7 @@ public final class AsyncWorkTask extends AsyncTask {
             case 1:
                 execChecks = "1";
                 try {
-                    ArrayList<ChannelItem> allItems = ((ChannelHolderBase) target).loadItems((String) this.message);
+                    ArrayList<ChannelItem> allItems = ((ContentStore) target).loadItems((String) this.message);
                     ArrayList<ChannelItem> reversedList = new ArrayList<>(allItems);
                     Collections.reverse(reversedList);
                     int limit = Math.min(20, reversedList.size());
@@ -369,7 +369,7 @@ public final class AsyncWorkTask extends AsyncTask {
                 return execChecks;
             case 2:
                 ApiClient apiClient = (ApiClient) param;
-                ChannelHolderBase channelDb = (ChannelHolderBase) target;
+                ContentStore channelDb = (ContentStore) target;
                 PrefsHelper prefsHelper = (PrefsHelper) message;
                 try {
                     SharedPreferences prefs = (SharedPreferences) channelDb.preferences;
@@ -489,7 +489,7 @@ public final class AsyncWorkTask extends AsyncTask {
             default:
                 String iconUrl = ((Movie) target).iconUrl;
                 String streamName = (String) this.extra;
-                PlaylistCallback callback = (PlaylistCallback) param;
+                DownloadStore callback = (DownloadStore) param;
                 URL url = null;
                 Bitmap bmImg = null;
                 FileOutputStream out = null;
@@ -673,7 +673,7 @@ public final class AsyncWorkTask extends AsyncTask {
                 super.onPostExecute(result);
                 break;
             case 3:
-                ((ListPresenter) this.message).setItems((ArrayList<EpgListing>) this.extra);
+                ((EpgPresenter) this.message).setItems((ArrayList<EpgListing>) this.extra);
                 super.onPostExecute(result);
                 break;
             case 4:
@@ -717,7 +717,7 @@ public final class AsyncWorkTask extends AsyncTask {
                 }
                 String tempFilePath;
                 tempFilePath = (String) this.message;
-                PlaylistCallback callback = (PlaylistCallback) this.param;
+                DownloadStore callback = (DownloadStore) this.param;
                 Movie movie = (Movie) this.target;
                 movie.iconUrl = tempFilePath;
                 movie.tempName = (String) this.extra;

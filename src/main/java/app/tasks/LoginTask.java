@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import org.json.JSONObject;
 
-import app.login.DeviceCallback;
+import app.login.PanelLoginCallback;
 import http.RequestParams;
 import lantevik.streambox.R;
 import util.AppUtils;
@@ -12,13 +12,13 @@ import util.AppUtils;
 /** Posts user name and password to the panel (fetch adds /player_api.php to a bare address); "1" when it answers auth 1. */
 public final class LoginTask extends AsyncTask<String, String, String> {
 
-    public final DeviceCallback callback;
+    public final PanelLoginCallback callback;
     public final String url;
     public final RequestParams params;
     /** What the user is told when the login fails. */
     public String message = "";
 
-    public LoginTask(DeviceCallback callback, String url, RequestParams params) {
+    public LoginTask(PanelLoginCallback callback, String url, RequestParams params) {
         this.callback = callback;
         this.url = url;
         this.params = params;

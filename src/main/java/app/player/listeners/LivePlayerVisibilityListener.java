@@ -2,14 +2,14 @@ package app.player.listeners;
 
 import lantevik.streambox.activity.player.PlayerLiveActivity;
 
-import ui.DeviceLongPress;
+import ui.PlayerControllerListener;
 import util.AppUtils;
 
 /**
  * Keeps the live player's shared controller state and system UI in step with the controller's
  * visibility.
  */
-public final class LivePlayerVisibilityListener implements DeviceLongPress {
+public final class LivePlayerVisibilityListener implements PlayerControllerListener {
 
     public final PlayerLiveActivity activity;
 

@@ -6,7 +6,7 @@ import app.task.BaseActivity;
 
 import config.AppSettings;
 import app.helper.ApiClient;
-import listener.TaggedListener;
+import listener.CountdownRewardListener;
 import overlay.TimedView;
 import playback.PlayerBase;
 
@@ -58,7 +58,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     Boolean flag = AppSettings.episodesFlag;
                     PlayerBase player = PlayerEpisodesActivity.player;
                     // A null player counts as not playing rather than throwing.
-                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(6));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new CountdownRewardListener(6));
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     ApiClient apiClient = playerLiveActivity.apiClient;
                     Boolean flag = AppSettings.liveFlag;
                     PlayerBase player = PlayerLiveActivity.player;
-                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(7));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new CountdownRewardListener(7));
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     ApiClient apiClient = playerLocalActivity.apiClient;
                     Boolean flag = AppSettings.localFlag;
                     PlayerBase player = PlayerLocalActivity.player;
-                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(8));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new CountdownRewardListener(8));
                     return;
                 }
                 return;
@@ -91,7 +91,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     ApiClient apiClient = playerMovieActivity.apiClient;
                     Boolean flag = AppSettings.movieFlag;
                     PlayerBase player = PlayerMovieActivity.player;
-                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(9));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new CountdownRewardListener(9));
                     return;
                 }
                 return;
@@ -102,7 +102,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
                     ApiClient apiClient = playerSingleURLActivity.apiClient;
                     Boolean flag = AppSettings.singleUrlFlag;
                     PlayerBase player = PlayerSingleURLActivity.player;
-                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new TaggedListener(10));
+                    apiClient.rewardedShow(flag, player != null && player.isPlaying(), new CountdownRewardListener(10));
                     return;
                 }
                 return;

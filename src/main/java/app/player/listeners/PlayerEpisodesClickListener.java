@@ -18,7 +18,7 @@ import Q1.i_2;
 
 import config.AppSettings;
 
-import dialogs.ServiceHolder;
+import dialogs.EpisodesDialogHolder;
 
 import util.AppUtils;
 
@@ -50,7 +50,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
             case 0:
                 activity.playerView.b();
                 activity.btnEpisodes.setVisibility(View.GONE);
-                ServiceHolder holder = activity.episodesDialog;
+                EpisodesDialogHolder holder = activity.episodesDialog;
                 PlayerEpisodesActivity dialogActivity = (PlayerEpisodesActivity) holder.activity;
                 // A new Dialog is built on every tap and stored in holder.dialog, replacing any
                 // earlier reference.

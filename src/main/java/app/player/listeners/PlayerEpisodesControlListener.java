@@ -14,7 +14,7 @@ import util.AppUtils;
 /**
  * Syncs episode-player overlays with controller visibility.
  */
-public final class PlayerEpisodesControlListener implements ui.DeviceLongPress, PositionCallback {
+public final class PlayerEpisodesControlListener implements ui.PlayerControllerListener, PositionCallback {
     public final PlayerEpisodesActivity activity;
 
     public PlayerEpisodesControlListener(PlayerEpisodesActivity activity) {

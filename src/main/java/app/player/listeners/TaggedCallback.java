@@ -71,7 +71,7 @@ import text.TextOutputBuffer;
 import time.TimeSource;
 import trigger.DisplayController;
 import trigger.TriggerCondition;
-import ui.DeviceLongPress;
+import ui.PlayerControllerListener;
 import util.AppUtils;
 
 /**
@@ -79,7 +79,7 @@ import util.AppUtils;
  * that branch casts it to.
  */
 public final class TaggedCallback
-        implements DeviceLongPress,
+        implements PlayerControllerListener,
         OnSelectListener,
         OnConfirmListener,
         EventHandler,

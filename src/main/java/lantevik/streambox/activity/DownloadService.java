@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.task.AsyncWorkTask;
 import database.DatabaseHelper;
 import model.Movie;
-import storage.PlaylistCallback;
+import storage.DownloadStore;
 
 /**
  * Movie downloads queued by ApiClient.startDownload (START when the queue is empty, ADD while one
@@ -80,6 +80,6 @@ public class DownloadService extends Service {
         movie.videoUrl = file.getAbsolutePath();
         movie.container = job.getStringExtra("file_container");
         new Handler(Looper.getMainLooper()).post(() ->
-                new AsyncWorkTask(new PlaylistCallback(this, new DatabaseHelper(this)), movie, file.getName()).execute());
+                new AsyncWorkTask(new DownloadStore(this, new DatabaseHelper(this)), movie, file.getName()).execute());
     }
 }

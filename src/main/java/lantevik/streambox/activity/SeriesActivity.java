@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.FocusListener;
+import callbacks.SeriesSelectListener;
 import callbacks.LoadCallback;
 import app.callbacks.ScrollListener;
 import callbacks.RecyclerHelper;
@@ -40,7 +40,7 @@ import ui.LoadingDialog;
 
 import util.AppUtils;
 
-import details.DetailsLauncher;
+import details.SeriesAccessChecker;
 
 import lantevik.streambox.R;
 
@@ -85,7 +85,7 @@ public class SeriesActivity extends BaseActivity {
      */
     public int selectedIndex = 1;
     public SeriesLoadTask loadTask;
-    public final FocusListener focusListener = new FocusListener(this, 7);
+    public final SeriesSelectListener focusListener = new SeriesSelectListener(this, 7);
 
 
     @Override
@@ -170,7 +170,7 @@ public class SeriesActivity extends BaseActivity {
         // Opens details only when the selected item has a stream URL; otherwise the empty state is
         // refreshed. The index is not range-checked here.
         if (AppUtils.hasStreamUrl(((CategoryItem) seriesItems.get(selectedIndex)).url)) {
-            new DetailsLauncher(this, selectedIndex,
+            new SeriesAccessChecker(this, selectedIndex,
                     new LoadCallback(this, 4)
             );
         } else {

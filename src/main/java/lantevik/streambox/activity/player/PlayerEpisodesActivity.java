@@ -10,7 +10,7 @@ import app.player.listeners.EpisodesResizeClickListener;
 import app.player.listeners.PlayerEpisodesClickListener;
 import app.player.listeners.PlayerEpisodesControlListener;
 import config.AppSettings;
-import dialogs.ServiceHolder;
+import dialogs.EpisodesDialogHolder;
 import engine.VideoPlayer;
 import item.Episode;
 import lantevik.streambox.R;
@@ -27,7 +27,7 @@ public class PlayerEpisodesActivity extends PlayerScreen {
     public static boolean isTvBox, controllerVisible = true, controllerFullyVisible = true;
     public PrefsHelper spHelper;
     public View btnEpisodes;
-    public ServiceHolder episodesDialog;
+    public EpisodesDialogHolder episodesDialog;
     public EpisodesResizeClickListener fullScreenListener, zoomListener, fitListener;
     Episode current;
 
@@ -49,7 +49,7 @@ public class PlayerEpisodesActivity extends PlayerScreen {
         btnEpisodes = findViewById(R.id.btn_episodes);
         PlayerEpisodesControlListener controls = new PlayerEpisodesControlListener(this);
         playerView.setControllerVisibilityListener(controls);
-        episodesDialog = new ServiceHolder(this, controls);
+        episodesDialog = new EpisodesDialogHolder(this, controls);
         int[] actions = {R.id.btn_episodes, R.id.btn_pip, R.id.btn_resize, R.id.back};
         for (int i = 0; i < actions.length; i++) findViewById(actions[i]).setOnClickListener(new PlayerEpisodesClickListener(this, i));
         fullScreenListener = new EpisodesResizeClickListener(this, 0);

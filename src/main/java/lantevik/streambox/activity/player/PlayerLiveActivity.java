@@ -20,7 +20,7 @@ import app.player.listeners.LivePlayerVisibilityListener;
 import app.player.listeners.LiveResizeClickListener;
 import app.player.listeners.PlayerEventRouter;
 import app.task.AsyncWorkTask;
-import app.task.CategoryBinding;
+import app.task.LivePlayerBaseActivity;
 import common.MediaItem;
 import config.AppSettings;
 import database.DatabaseHelper;
@@ -28,11 +28,11 @@ import engine.VideoPlayer;
 import item.Channel;
 import lantevik.streambox.R;
 import player.PlayerBuilder;
-import presenter.ListPresenter;
+import presenter.EpgPresenter;
 import service.PlayerService;
 
 /** Plays AppSettings.channelList at AppSettings.playPosition: controls, channel dialog, favourite, EPG, retries. */
-public class PlayerLiveActivity extends CategoryBinding {
+public class PlayerLiveActivity extends LivePlayerBaseActivity {
     // one engine object behind both names
     public static VideoPlayer player;
     public static t0.b0_2 exoPlayer;
@@ -129,7 +129,7 @@ public class PlayerLiveActivity extends CategoryBinding {
         exoPlayer.setMediaItem(MediaItem.fromUri(channelUrl(this, channel)));
         exoPlayer.prepare();
         PrefsHelper prefs = new PrefsHelper(this);
-        new AsyncWorkTask(this, new ListPresenter(this), ApiClient.getDevicesAPIRequest("get_short_epg", "stream_id",
+        new AsyncWorkTask(this, new EpgPresenter(this), ApiClient.getDevicesAPIRequest("get_short_epg", "stream_id",
                 channel.streamId, prefs.getUsername(), prefs.getPassword())).execute();
     }
 

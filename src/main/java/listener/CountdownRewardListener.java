@@ -3,8 +3,8 @@ package listener;
 import rewards.RewardListener;
 
 /** The reward gate's answer for a player's countdown (kind 6 episodes, 7 live, 8 local, 9 movie, 10 single URL). */
-public final class TaggedListener implements RewardListener {
-    public TaggedListener(int kind) {}
+public final class CountdownRewardListener implements RewardListener {
+    public CountdownRewardListener(int kind) {}
 
     @Override
     public void onDone() {

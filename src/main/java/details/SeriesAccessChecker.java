@@ -5,8 +5,8 @@ import callbacks.LoadCallback;
 import lantevik.streambox.activity.SeriesActivity;
 
 /** Parental check of a locked series category (see AccessChecker); LoadCallback 4 then shows it. */
-public final class DetailsLauncher extends AccessChecker {
-    public DetailsLauncher(SeriesActivity activity, int position, LoadCallback callback) {
+public final class SeriesAccessChecker extends AccessChecker {
+    public SeriesAccessChecker(SeriesActivity activity, int position, LoadCallback callback) {
         super(activity, position, callback);
     }
 }

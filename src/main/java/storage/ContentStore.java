@@ -22,7 +22,7 @@ import util.AppUtils;
  * The stored content lists ("streambox_json"): the panel's live/movie/series lists, kept after the
  * first fetch (the launcher's auto-update refreshes them), and the playlist of a playlist login.
  */
-public class ChannelHolderBase {
+public class ContentStore {
     /** Per list (0 live, 1 movies, 2 series): panel action, stored key, size key, last-load key, id and icon fields. */
     static final String[][] LISTS = {
             {"get_live_streams", "json_live", "live_size_all", "date_tv", "stream_id", "stream_icon"},
@@ -35,7 +35,7 @@ public class ChannelHolderBase {
     /** The list a search runs over (the "page" extra): live, movie, LivePlaylist or MoviePlaylist. */
     public final String page;
 
-    public ChannelHolderBase(Context context) {
+    public ContentStore(Context context) {
         this.context = context;
         this.preferences = context.getSharedPreferences("streambox_json", Context.MODE_PRIVATE);
         this.editor = preferences.edit();

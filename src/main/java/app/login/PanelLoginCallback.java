@@ -20,13 +20,13 @@ import toast.ToastUtils;
  * User), SignInDeviceActivity (a Device) and UsersListActivity (a saved User). On success the user
  * is saved, the session stored for the next launch, and the screen after login opens.
  */
-public final class DeviceCallback {
+public final class PanelLoginCallback {
 
     public final Activity activity;
     public final Object account;
     public final boolean fromForm;
 
-    public DeviceCallback(int kind, Activity activity, Object account, boolean fromForm) {
+    public PanelLoginCallback(int kind, Activity activity, Object account, boolean fromForm) {
         this.activity = activity;
         this.account = account;
         this.fromForm = fromForm;

@@ -14,10 +14,10 @@ import lantevik.streambox.activity.player.PlayerLiveActivity;
 import model.EpgListing;
 
 /** Shows the playing channel's EPG in the live player (AsyncWorkTask case 3). */
-public final class ListPresenter {
+public final class EpgPresenter {
     public final PlayerLiveActivity activity;
 
-    public ListPresenter(PlayerLiveActivity activity) {
+    public EpgPresenter(PlayerLiveActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package dialogs;
 import android.app.Activity;
 
 /** The episodes dialog of a player: its activity, the open Dialog, and the PositionCallback told of a pick. */
-public final class ServiceHolder {
+public final class EpisodesDialogHolder {
     public final Activity activity;
     public final Object listener;
     public Object dialog;
 
-    public ServiceHolder(Activity activity, Object listener) {
+    public EpisodesDialogHolder(Activity activity, Object listener) {
         this.activity = activity;
         this.listener = listener;
     }

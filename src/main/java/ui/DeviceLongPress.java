@@ -1,5 +1,0 @@
-package ui;
-
-/** The player view's controller visibility listener (visibility 0 = shown). */
-public interface DeviceLongPress extends androidx.media3.ui.PlayerView.ControllerVisibilityListener {
-}
