@@ -6,7 +6,7 @@ public class JsonBuilder {
         return this;
     }
 
-    public JsonNode build() {
-        return new JsonNode();
+    public JsonConverter build() {
+        return new JsonConverter();
     }
 }

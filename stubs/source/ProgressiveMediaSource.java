@@ -6,7 +6,7 @@ public class ProgressiveMediaSource {
     public final common.MediaItem mediaItem;
 
     public ProgressiveMediaSource(common.MediaItem mediaItem, Object dataSourceFactory, Object extractorsFactory,
-            drm.DrmSessionManager drmSessionManager, policy.AllocatorFactory loadErrorPolicy, int continueLoadingCheckInterval) {
+            drm.DrmSessionManager drmSessionManager, policy.LoadErrorPolicy loadErrorPolicy, int continueLoadingCheckInterval) {
         this.mediaItem = mediaItem;
     }
 }

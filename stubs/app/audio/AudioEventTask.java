@@ -5,10 +5,10 @@ import com.google.android.gms.internal.measurement.M1_2;
 
 public final class AudioEventTask implements Runnable {
     final M1_2 dispatcher;
-    final AudioEvent event;
+    final AudioTrackConfig event;
     final int kind;
 
-    public AudioEventTask(M1_2 dispatcher, AudioEvent event, int kind) {
+    public AudioEventTask(M1_2 dispatcher, AudioTrackConfig event, int kind) {
         this.dispatcher = dispatcher;
         this.event = event;
         this.kind = kind;
@@ -16,6 +16,6 @@ public final class AudioEventTask implements Runnable {
 
     @Override
     public void run() {
-        ((AudioSinkListener) dispatcher.F).onAudioEvent(kind, event);
+        ((AudioRendererEventListener) dispatcher.F).onAudioEvent(kind, event);
     }
 }

@@ -2,17 +2,17 @@
 package app.drm;
 
 import android.os.Looper;
-import app.session.PlayerSession;
+import app.session.Format;
 import java.util.*;
 
 public class SessionManager {
     public int referenceCount;
     public Looper playbackLooper;
     public final Set<SessionReference> preacquiredReferences = new HashSet<>();
-    public final List<PlayerSession> sessions = new ArrayList<>();
+    public final List<Format> sessions = new ArrayList<>();
 
     /** Opens a session for the format; here the format stands for its session. */
-    public Object acquireSession(Looper looper, Object eventDispatcher, PlayerSession format, boolean placeholder) {
+    public Object acquireSession(Looper looper, Object eventDispatcher, Format format, boolean placeholder) {
         sessions.add(format);
         return format;
     }

@@ -2,9 +2,9 @@
 package app.player;
 
 import app.analytics.AnalyticsDispatcher;
-import app.session.PlayerSession;
+import app.session.Format;
 
 public class PlayerCore {
-    public PlayerSession playerSession;
+    public Format audioFormat;
     public AnalyticsDispatcher analytics;
 }

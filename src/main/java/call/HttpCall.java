@@ -8,17 +8,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import http.HttpClient;
-import http.HttpResponse;
+import http.HttpRequest;
 import http.ResponseBody;
 
 /** One HTTP exchange; execute() performs it and returns this call holding code and body. */
 public final class HttpCall {
     public final HttpClient client;
-    public final HttpResponse request;
+    public final HttpRequest request;
     public int code;
     public ResponseBody body;
 
-    public HttpCall(HttpClient client, HttpResponse request) {
+    public HttpCall(HttpClient client, HttpRequest request) {
         this.client = client;
         this.request = request;
     }

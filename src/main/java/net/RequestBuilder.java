@@ -3,7 +3,7 @@ package net;
 import android.app.Activity;
 import android.app.Dialog;
 
-import http.HttpResponse;
+import http.HttpRequest;
 import http.RequestParams;
 import ui.LoadingDialog;
 
@@ -38,8 +38,8 @@ public final class RequestBuilder {
         return this;
     }
 
-    public HttpResponse build() {
-        return new HttpResponse(url, method, body);
+    public HttpRequest build() {
+        return new HttpRequest(url, method, body);
     }
 
     public void close() {

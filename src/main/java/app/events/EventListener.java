@@ -30,7 +30,7 @@ public final class EventListener implements EventCallback {
       HashSet allowedEvents = eventState.allowedEvents;
       // Names not in the set are dropped without a trace; an empty set drops every event.
       if (allowedEvents.contains(name)) {
-         EventConfig config = CategoryBinding.config;
+         EventConfig config = ConnectorConfigHolder.config;
          Bundle bundle = new Bundle();
          String mappedName = EventNames.mapName(name, EventNames.fromNames, EventNames.toNames);
          String reportedName = mappedName;

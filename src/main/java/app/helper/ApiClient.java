@@ -121,7 +121,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 
 import json.JsonBuilder;
-import json.JsonNode;
+import json.JsonConverter;
 import json.JsonObject;
 
 import app.player.listeners.TaggedCallback;
@@ -140,7 +140,7 @@ import http.RequestParams;
 import requests.QueuedRequest;
 import requests.TrackedRequest;
 
-import results.ResultHandler;
+import results.PlayRequestTask;
 
 import rewarded.RewardedAdHelper;
 
@@ -173,10 +173,10 @@ import typeinfo.TypeDescriptor;
 
 import util.AppUtils;
 
-import work.DeviceLongPress;
-import work.WorkExecutor;
-import work.WorkItem;
-import work.WorkOutcome;
+import work.MediaSession;
+import work.MediaSessionImpl;
+import work.ControllerInfo;
+import work.MediaItemsWithStartPosition;
 
 /**
  * One class plays several roles chosen by kind. primary, secondary and active mean different
@@ -256,7 +256,7 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
         }
     }
 
-    public ApiClient(DeviceLongPress feature, WorkItem listener, boolean enable) {
+    public ApiClient(MediaSession feature, ControllerInfo listener, boolean enable) {
         this.kind = 17;
         this.secondary = feature;
         this.primary = listener;
@@ -488,8 +488,8 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
     public RequestParams getReportAPIRequest(String type, String title, String msg, String user_name, String user_password) {
         JsonBuilder gsonBuilder = new JsonBuilder();
         gsonBuilder.configure();
-        JsonNode gson = gsonBuilder.build();
-        JsonObject jsonObject = (JsonObject) new JsonNode().toTree(gson);
+        JsonConverter converter = gsonBuilder.build();
+        JsonObject jsonObject = (JsonObject) new JsonConverter().toTree(converter);
         jsonObject.addProperty("helper_name", type);
         jsonObject.addProperty("application_id", ((Context) primary).getPackageName());
         // Only post_report carries credentials and report text; get_device_user sends the
@@ -752,12 +752,12 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
 
     @Override
     public void onSuccess(Object value) {
-        WorkOutcome outcome = (WorkOutcome) value;
+        MediaItemsWithStartPosition outcome = (MediaItemsWithStartPosition) value;
 
-        WorkExecutor executor = ((DeviceLongPress) secondary).executor;
-        Handler handler = executor.mainHandler;
-        ResultHandler resultHandler = new ResultHandler(this, outcome, active);
-        HandlerPoster.post(handler, new DispatchTask(executor, ((WorkItem) primary), resultHandler));
+        MediaSessionImpl sessionImpl = ((MediaSession) secondary).impl;
+        Handler handler = sessionImpl.mainHandler;
+        PlayRequestTask playRequest = new PlayRequestTask(this, outcome, active);
+        HandlerPoster.post(handler, new DispatchTask(sessionImpl, ((ControllerInfo) primary), playRequest));
     }
 
     @Override

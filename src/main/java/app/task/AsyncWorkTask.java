@@ -3,13 +3,13 @@ package app.task;
 import http.RequestParams;
 import http.HttpClientBuilder;
 import http.HttpClient;
-import http.HttpResponse;
+import http.HttpRequest;
 import http.ResponseBody;
 
 import call.HttpCall;
 
 import json.JsonBuilder;
-import json.JsonNode;
+import json.JsonConverter;
 import json.JsonObject;
 
 import android.app.Activity;
@@ -199,8 +199,8 @@ public final class AsyncWorkTask extends AsyncTask {
                     if (Boolean.TRUE.equals(prefs.getBoolean("EDYMDWUL6M6PV6HTRLPPBQTUQ", true))) {
                         JsonBuilder jsonBuilder = new JsonBuilder();
                         jsonBuilder.configure();
-                        JsonNode jsonNode = jsonBuilder.build();
-                        JsonObject jsonObject = (JsonObject) new JsonNode().toTree(jsonNode);
+                        JsonConverter converter = jsonBuilder.build();
+                        JsonObject jsonObject = (JsonObject) new JsonConverter().toTree(converter);
                         jsonObject.addProperty("api_request", "android_app");
                         jsonObject.addProperty("key_request", prefs.getString(activity.getString(R.string.PRODUCT_ID_KEY), ""));
                         HttpClientBuilder clientBuilder = new HttpClientBuilder();
@@ -216,7 +216,7 @@ public final class AsyncWorkTask extends AsyncTask {
                         byte[] encodedRequest = Base64.encode(jsonObject.toString().getBytes(), Base64.DEFAULT);
                         formBody.b("data", new String(encodedRequest));
                         builder.method("POST", formBody.e());
-                        HttpResponse request = builder.build();
+                        HttpRequest request = builder.build();
                         ResponseBody responseBody = new HttpCall(client, request).execute().body;
                         String responseData = responseBody != null ? responseBody.string() : "";
                         if (!responseData.isEmpty()) {
@@ -280,8 +280,8 @@ public final class AsyncWorkTask extends AsyncTask {
                         if (Boolean.TRUE.equals(notInstalled)) {
                             JsonBuilder jsonBuilder = new JsonBuilder();
                             jsonBuilder.configure();
-                            JsonNode jsonNode = jsonBuilder.build();
-                            JsonObject jsonObject = (JsonObject) new JsonNode().toTree(jsonNode);
+                            JsonConverter converter = jsonBuilder.build();
+                            JsonObject jsonObject = (JsonObject) new JsonConverter().toTree(converter);
                             jsonObject.addProperty("api_request", "android_app");
                             jsonObject.addProperty("key_request", prefs.getString(activity.getString(R.string.PRODUCT_ID_KEY), ""));
                             HttpClientBuilder clientBuilder = new HttpClientBuilder();
@@ -297,7 +297,7 @@ public final class AsyncWorkTask extends AsyncTask {
                             byte[] encodedRequest = Base64.encode(jsonObject.toString().getBytes(), Base64.DEFAULT);
                             formBody.b("data", new String(encodedRequest));
                             builder.method("POST", formBody.e());
-                            HttpResponse request = builder.build();
+                            HttpRequest request = builder.build();
                             ResponseBody responseBody = new HttpCall(client, request).execute().body;
                             String responseData = responseBody != null ? responseBody.string() : "";
                             if (!responseData.isEmpty()) {

@@ -54,7 +54,7 @@ public final class PrefsRegistry {
                         sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                     }
 
-                    PosterBinding listener = new PosterBinding(this, name);
+                    PrefsChangeListener listener = new PrefsChangeListener(this, name);
                     // The listener is kept in the map for the life of this registry.
                     listeners.put(name, listener);
                     sharedPreferences.registerOnSharedPreferenceChangeListener(listener);

@@ -48,7 +48,7 @@ import app.helper.ApiClient;
 import inapp.MessageData;
 import inapp.MessageEvent;
 import inapp.RateLimit;
-import loading.LoadTask;
+import loading.LoadEventInfo;
 import logging.Logger;
 import media.AudioSettings;
 import media.PlaybackListener;
@@ -65,7 +65,7 @@ import response.FetchResponse;
 import source.LoadInfo;
 import subtitle.SubtitleDecoderImpl;
 import subtitle.SubtitleOutputBuffer;
-import tasks.ResultCallback;
+import tasks.RewardEarnedListener;
 import text.TextCue;
 import text.TextOutputBuffer;
 import time.TimeSource;
@@ -84,7 +84,7 @@ public final class TaggedCallback
         OnConfirmListener,
         EventHandler,
         ValueConsumer,
-        ResultCallback,
+        RewardEarnedListener,
         ActionCallback,
         OutputBufferOwner,
         Mapper,
@@ -329,7 +329,7 @@ public final class TaggedCallback
      * Only loadInfo is kept; kind 26 reaches the default branch of invoke.
      */
     public TaggedCallback(
-            EventContext eventContext, LoadTask loadTask, LoadInfo loadInfo, IOException exception, boolean wasCanceled) {
+            EventContext eventContext, LoadEventInfo loadEventInfo, LoadInfo loadInfo, IOException exception, boolean wasCanceled) {
         this.kind = 26;
         this.target = loadInfo;
     }

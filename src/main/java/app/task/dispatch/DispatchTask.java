@@ -16,9 +16,9 @@ import app.abt.ExperimentRecord;
 import app.ads.ExperimentTracker;
 import app.analytics.AnalyticsDispatcher;
 import app.analytics.ListenerCall;
-import app.audio.AudioEvent;
+import app.audio.AudioTrackConfig;
 import app.audio.AudioEventTask;
-import app.audio.AudioSinkListener;
+import app.audio.AudioRendererEventListener;
 import app.audio.CodecAudioRenderer;
 import app.callbacks.PlayerListener;
 import app.common.Diagnostics;
@@ -32,7 +32,7 @@ import app.errors.Failures;
 import app.experiments.ExperimentPayload;
 import app.lang.Checks;
 import app.logging.InAppLog;
-import app.measurement.EventRelay;
+import app.measurement.RendererAudioSinkListener;
 import app.mediasession.ControllerCallback;
 import app.mediasession.ControllerRecord;
 import app.mediasession.LegacySessionStub;
@@ -42,9 +42,9 @@ import app.mediasession.SessionStub;
 import app.mediasession.WrappedPlayer;
 import app.player.PlayerAudioListener;
 import app.player.PlayerCore;
-import app.player.PlayerHandle;
+import app.player.DecoderReuseEvaluation;
 import app.registry.ConnectionRegistry;
-import app.session.PlayerSession;
+import app.session.Format;
 import app.source.PeriodKey;
 import app.work.RetryResult;
 import app.work.futures.ResultFuture;
@@ -75,7 +75,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Always builds kind 1; the third argument is never stored.
      */
-    public DispatchTask(M1_2 holder, PlayerSession base, PlayerHandle unused) {
+    public DispatchTask(M1_2 holder, Format base, DecoderReuseEvaluation unused) {
         kind = 1;
         first = holder;
         second = base;
@@ -203,8 +203,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                EventRelay bridge = (EventRelay) first;
-                AudioEvent event = (AudioEvent) second;
+                RendererAudioSinkListener bridge = (RendererAudioSinkListener) first;
+                AudioTrackConfig event = (AudioTrackConfig) second;
                 // Both branches post the event to the listener's handler with tag 2; when that
                 // handler is null, the event is dropped.
                 switch (bridge.kind) {
@@ -251,10 +251,10 @@ public final class DispatchTask implements Runnable {
                 if (manager.referenceCount != 0 && !reference.released) {
                     Looper looper = manager.playbackLooper;
                     looper.getClass();
-                    PlayerSession session = (PlayerSession) second;
+                    Format format = (Format) second;
                     // The last argument is false, and the reference is kept in
                     // preacquiredReferences.
-                    reference.session = manager.acquireSession(looper, reference.eventDispatcher, session, false);
+                    reference.session = manager.acquireSession(looper, reference.eventDispatcher, format, false);
                     manager.preacquiredReferences.add(reference);
                 }
                 return;
@@ -266,14 +266,14 @@ public final class DispatchTask implements Runnable {
                 M1_2 holder = (M1_2) first;
                 holder.getClass();
                 int apiLevel = Platform.sdkLevel;
-                AudioSinkListener base = (AudioSinkListener) holder.F;
+                AudioRendererEventListener base = (AudioRendererEventListener) holder.F;
                 base.getClass();
                 PlayerAudioListener host = (PlayerAudioListener) base;
-                PlayerSession session = (PlayerSession) second;
+                Format format = (Format) second;
                 PlayerCore service = host.player;
-                // Stores the session on the player before sending event 1009, so analytics
+                // Stores the audio format on the player before sending event 1009, so analytics
                 // listeners see it.
-                service.playerSession = session;
+                service.audioFormat = format;
                 AnalyticsDispatcher dispatcher = service.analytics;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1009, new ListenerCall(21));
                 return;
@@ -290,13 +290,13 @@ public final class DispatchTask implements Runnable {
         synchronized (lock) {
             // only waits until the lock is free
         }
-        AudioSinkListener base = (AudioSinkListener) holder.F;
+        AudioRendererEventListener base = (AudioRendererEventListener) holder.F;
         int apiLevel = Platform.sdkLevel;
         PlayerAudioListener host = (PlayerAudioListener) base;
         PlayerCore service = host.player;
         AnalyticsDispatcher dispatcher = service.analytics;
-        // The event is stamped with the current period before the session is cleared.
+        // The event is stamped with the current period before the audio format is cleared.
         dispatcher.sendEvent(dispatcher.createEventTimeFor((PeriodKey) dispatcher.periodTracker.currentPeriod), 1013, new ListenerCall(17));
-        service.playerSession = null;
+        service.audioFormat = null;
     }
 }

@@ -24,7 +24,7 @@ import app.ads.util.PrefsHelper;
 import app.callbacks.ActivityHolder;
 import app.callbacks.NavigateRunnable;
 
-import policy.AllocatorFactory;
+import policy.LoadErrorPolicy;
 
 import base.ThemeActivity;
 
@@ -41,7 +41,7 @@ import config.AppSettings;
 import datasource.DataSourceConfig;
 import datasource.RawResources;
 
-import drmprovider.ServiceHolder;
+import drmprovider.DrmSessionManagerProvider;
 
 import extractors.ExtractorFactory;
 
@@ -130,7 +130,7 @@ public class LauncherActivity extends ThemeActivity {
             Uri uri = RawResources.buildRawResourceUri(R.raw.empty_audio);
             ActivityRef extractorFactory = new ActivityRef(2, new ExtractorFactory());
             Object lock = new Object();
-            AllocatorFactory loadErrorPolicy = new AllocatorFactory(13);
+            LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(13);
             MediaItem mediaItem = MediaItem.fromUri(uri);
             DefaultDrmManager drmManager = null;
             DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
@@ -140,7 +140,7 @@ public class LauncherActivity extends ThemeActivity {
             if (drmConfiguration != null && Util.SDK_INT >= 18) {
                 synchronized (lock) {
                     if (!drmConfiguration.equals(null)) {
-                        drmManager = ServiceHolder.createManager(drmConfiguration);
+                        drmManager = DrmSessionManagerProvider.createManager(drmConfiguration);
                     }
                     drmSessionManager = drmManager;
                 }

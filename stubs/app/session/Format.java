@@ -1,5 +1,5 @@
 // Stand-in for the media engine's media format (outside code, not rebuilt).
 package app.session;
 
-public class PlayerSession {
+public class Format {
 }

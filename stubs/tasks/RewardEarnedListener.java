@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's reward-earned callback (outside code, not rebuilt).
 package tasks;
 
-public interface ResultCallback {
+public interface RewardEarnedListener {
     void onComplete();
 }

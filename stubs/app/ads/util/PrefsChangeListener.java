@@ -4,11 +4,11 @@ package app.ads.util;
 import android.content.SharedPreferences;
 import java.util.HashMap;
 
-public class PosterBinding implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     final PrefsRegistry registry;
     final String name;
 
-    public PosterBinding(PrefsRegistry registry, String name) {
+    public PrefsChangeListener(PrefsRegistry registry, String name) {
         this.registry = registry;
         this.name = name;
     }

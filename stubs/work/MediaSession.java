@@ -1,6 +1,6 @@
 // Stand-in for the media session library's session (outside code, not rebuilt): holds its implementation.
 package work;
 
-public class DeviceLongPress {
-    public WorkExecutor executor;
+public class MediaSession {
+    public MediaSessionImpl impl;
 }

@@ -3,6 +3,6 @@ package app.events;
 
 import config.EventConfig;
 
-public class CategoryBinding {
+public class ConnectorConfigHolder {
     public static EventConfig config = new EventConfig();
 }

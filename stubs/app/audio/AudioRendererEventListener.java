@@ -1,6 +1,6 @@
 // Stand-in for the media engine's audio renderer event listener (outside code, not rebuilt).
 package app.audio;
 
-public interface AudioSinkListener {
-    void onAudioEvent(int kind, AudioEvent event);
+public interface AudioRendererEventListener {
+    void onAudioEvent(int kind, AudioTrackConfig event);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media engine's audio track config (outside code, not rebuilt).
 package app.audio;
 
-public class AudioEvent {
+public class AudioTrackConfig {
 }

@@ -5,6 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import app.mediasession.SessionImpl;
 
-public class WorkExecutor extends SessionImpl {
+public class MediaSessionImpl extends SessionImpl {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 }

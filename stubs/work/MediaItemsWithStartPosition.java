@@ -3,7 +3,7 @@ package work;
 
 import java.util.List;
 
-public class WorkOutcome {
+public class MediaItemsWithStartPosition {
     public List<?> items;
     public int startIndex;
 }

@@ -3,5 +3,5 @@ package work;
 
 import app.mediasession.ControllerRecord;
 
-public class WorkItem extends ControllerRecord {
+public class ControllerInfo extends ControllerRecord {
 }

@@ -4,7 +4,7 @@ package json;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public class JsonNode {
+public class JsonConverter {
     public JsonObject toTree(Object value) {
         JsonObject tree = new JsonObject();
         for (Field f : value.getClass().getDeclaredFields()) {
