@@ -31,13 +31,13 @@ public final class ActivityHolder {
         switch (kind) {
             case 3: {
                 LiveTvActivity a = (LiveTvActivity) activity;
-                a.isRetrying = true;
+                a.isLoadingPage = true;
                 a.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 4: {
                 MovieActivity a = (MovieActivity) activity;
-                a.isRetrying = true;
+                a.isLoadingPage = true;
                 a.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
@@ -47,7 +47,7 @@ public final class ActivityHolder {
 
     /**
      * Adds the page (and on the first load the categories) to the screen; a replaced load's result
-     * is dropped. isRetrying marks a load in flight, hasLoaded the last page reached. The first
+     * is dropped. isLoadingPage marks a load in flight, isLastPage the last page reached. The first
      * page of a category goes through checkStreamAccess before the grid shows.
      */
     public void onEnd(String result, ArrayList items) {
@@ -55,7 +55,7 @@ public final class ActivityHolder {
             case 3: {
                 LiveTvActivity a = (LiveTvActivity) activity;
                 if (a.isFinishing() || items != a.loadTask.items) return;
-                a.isRetrying = false;
+                a.isLoadingPage = false;
                 a.progressBar.setVisibility(View.GONE);
                 if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
                 if (!a.loadTask.categories.isEmpty()) {
@@ -63,16 +63,16 @@ public final class ActivityHolder {
                     a.categoryAdapter = new CategoryListAdapter(a.categories, a.selectedIndex, new LiveCallback(a, 2));
                     a.categoryRecycler.setAdapter(a.categoryAdapter);
                 }
-                a.hasLoaded = !a.loadTask.hasMore;
+                a.isLastPage = !a.loadTask.hasMore;
                 a.streams.addAll(items);
-                if (a.streamLoader == null) {
-                    a.streamLoader = new OptionAdapter(a, a.streams, a.callback);
-                    a.gridRecycler.setAdapter(a.streamLoader);
+                if (a.streamAdapter == null) {
+                    a.streamAdapter = new OptionAdapter(a, a.streams, a.callback);
+                    a.gridRecycler.setAdapter(a.streamAdapter);
                 } else {
-                    a.streamLoader.d();
+                    a.streamAdapter.d();
                 }
-                if (Boolean.TRUE.equals(a.showLoading)) {
-                    a.showLoading = false;
+                if (Boolean.TRUE.equals(a.isFirstLoad)) {
+                    a.isFirstLoad = false;
                     a.gridRecycler.setVisibility(View.GONE);
                     if (a.categories.isEmpty()) a.updateEmptyView();
                     else a.checkStreamAccess();
@@ -82,7 +82,7 @@ public final class ActivityHolder {
             case 4: {
                 MovieActivity a = (MovieActivity) activity;
                 if (a.isFinishing() || items != a.loadTask.items) return;
-                a.isRetrying = false;
+                a.isLoadingPage = false;
                 a.progressBar.setVisibility(View.GONE);
                 if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
                 if (!a.loadTask.categories.isEmpty()) {
@@ -90,16 +90,16 @@ public final class ActivityHolder {
                     a.categoryAdapter = new CategoryListAdapter(a.categories, a.selectedIndex, new MovieCallback(a, 2));
                     a.categoryRecycler.setAdapter(a.categoryAdapter);
                 }
-                a.hasLoaded = !a.loadTask.hasMore;
+                a.isLastPage = !a.loadTask.hasMore;
                 a.streams.addAll(items);
-                if (a.streamLoader == null) {
-                    a.streamLoader = new StreamPosterAdapter(a, a.streams, a.callback);
-                    a.gridRecycler.setAdapter(a.streamLoader);
+                if (a.streamAdapter == null) {
+                    a.streamAdapter = new StreamPosterAdapter(a, a.streams, a.callback);
+                    a.gridRecycler.setAdapter(a.streamAdapter);
                 } else {
-                    a.streamLoader.d();
+                    a.streamAdapter.d();
                 }
-                if (Boolean.TRUE.equals(a.showLoading)) {
-                    a.showLoading = false;
+                if (Boolean.TRUE.equals(a.isFirstLoad)) {
+                    a.isFirstLoad = false;
                     a.gridRecycler.setVisibility(View.GONE);
                     if (a.categories.isEmpty()) a.updateEmptyView();
                     else a.checkStreamAccess();

@@ -19,11 +19,11 @@ public final class MovieRunnable implements Runnable {
         switch (kind) {
             case 0:
                 a.page = 1;
-                a.hasLoaded = false;
+                a.isLastPage = false;
                 a.fetchMovies();
                 return;
             case 1:
-                a.showLoading = true;
+                a.isFirstLoad = true;
                 a.fetchMovies();
                 return;
             default:

@@ -30,14 +30,14 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         switch (kind) {
             case 2: {
                 LiveTvActivity a = (LiveTvActivity) activity;
-                if (Boolean.TRUE.equals(a.isRetrying) || Boolean.TRUE.equals(a.hasLoaded)) return;
+                if (Boolean.TRUE.equals(a.isLoadingPage) || Boolean.TRUE.equals(a.isLastPage)) return;
                 a.page++;
                 a.fetchStreams();
                 return;
             }
             case 3: {
                 MovieActivity a = (MovieActivity) activity;
-                if (Boolean.TRUE.equals(a.isRetrying) || Boolean.TRUE.equals(a.hasLoaded)) return;
+                if (Boolean.TRUE.equals(a.isLoadingPage) || Boolean.TRUE.equals(a.isLastPage)) return;
                 a.page++;
                 a.fetchMovies();
                 return;

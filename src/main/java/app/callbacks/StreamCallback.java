@@ -17,7 +17,7 @@ public final class StreamCallback implements OnSelectListener {
 
     @Override
     public void select(int position) {
-        if (kind == 3) ((LiveTvActivity) activity).itemAdapter.showInterstitial(position);
-        else ((MovieActivity) activity).itemAdapter.showInterstitial(position);
+        if (kind == 3) ((LiveTvActivity) activity).apiClient.showInterstitial(position);
+        else ((MovieActivity) activity).apiClient.showInterstitial(position);
     }
 }

@@ -55,13 +55,13 @@ public class LiveTvActivity extends BaseActivity {
     public RecyclerView gridRecycler;
     public RecyclerView categoryRecycler;
     public LoadingDialog loadingDialog;
-    public ApiClient itemAdapter;
+    public ApiClient apiClient;
     public CategoryListAdapter categoryAdapter;
-    public OptionAdapter streamLoader;
+    public OptionAdapter streamAdapter;
     public ArrayList<StreamItem> streams;
     public ArrayList<StreamItem> categories;
     public LiveStreamLoadTask loadTask;
-    public Boolean showLoading = false, hasLoaded = false, isRetrying = false;
+    public Boolean isFirstLoad = false, isLastPage = false, isLoadingPage = false;
     public int page = 1;
     public String categoryId = "0";
     public int streamType = 0;
@@ -101,7 +101,7 @@ public class LiveTvActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(this);
 
-        itemAdapter = new ApiClient(
+        apiClient = new ApiClient(
                 this,
                 15,
                 new LiveCallback(this, 1)
@@ -167,12 +167,12 @@ public class LiveTvActivity extends BaseActivity {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        showLoading = true;
+        isFirstLoad = true;
         if (!streams.isEmpty()) {
             streams.clear();
         }
-        if (streamLoader != null) {
-            streamLoader.d();
+        if (streamAdapter != null) {
+            streamAdapter.d();
         }
 
         // Special category ids select their own stream type

@@ -55,13 +55,13 @@ public class MovieActivity extends BaseActivity {
     public RecyclerView gridRecycler;
     public RecyclerView categoryRecycler;
     public LoadingDialog loadingDialog;
-    public ApiClient itemAdapter;
+    public ApiClient apiClient;
     public CategoryListAdapter categoryAdapter;
-    public StreamPosterAdapter streamLoader;
+    public StreamPosterAdapter streamAdapter;
     public ArrayList<StreamItem> streams;
     public ArrayList<StreamItem> categories;
     public MovieStreamLoadTask loadTask;
-    public Boolean showLoading = false, hasLoaded = false, isRetrying = false;
+    public Boolean isFirstLoad = false, isLastPage = false, isLoadingPage = false;
     public int page = 1;
     public String categoryId = "0";
     public int streamType = 0;
@@ -101,7 +101,7 @@ public class MovieActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(this);
 
-        itemAdapter = new ApiClient(
+        apiClient = new ApiClient(
                 this,
                 15,
                 new MovieCallback(this, 1)
@@ -167,12 +167,12 @@ public class MovieActivity extends BaseActivity {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        showLoading = true;
+        isFirstLoad = true;
         if (!streams.isEmpty()) {
             streams.clear();
         }
-        if (streamLoader != null) {
-            streamLoader.clearItems();
+        if (streamAdapter != null) {
+            streamAdapter.clearItems();
         }
 
         // Special category ids select their own stream type

@@ -25,7 +25,7 @@ public class LiveMovieTest extends BrowseBase {
 
     LiveTvActivity openLive() throws InterruptedException {
         LiveTvActivity a = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
-        await(() -> a.streamLoader != null && !a.showLoading);
+        await(() -> a.streamAdapter != null && !a.isFirstLoad);
         return a;
     }
 
@@ -38,12 +38,12 @@ public class LiveMovieTest extends BrowseBase {
         assertEquals(View.VISIBLE, a.gridRecycler.getVisibility());
 
         a.gridRecycler.f0(19);
-        await(() -> !a.isRetrying);
+        await(() -> !a.isLoadingPage);
         assertEquals(32, a.gridRecycler.getChildCount());
-        assertTrue(a.hasLoaded);
+        assertTrue(a.isLastPage);
 
         row(a.categoryRecycler, 5).performClick();
-        await(() -> !a.showLoading);
+        await(() -> !a.isFirstLoad);
         assertEquals("[Sport 1, Sport 2, Sport 3, Sport 4]", a.streams.toString());
         assertEquals(4, a.gridRecycler.getChildCount());
 
@@ -59,14 +59,14 @@ public class LiveMovieTest extends BrowseBase {
     @Test
     public void moviePagesSwitchAndPlay() throws InterruptedException {
         MovieActivity a = Robolectric.buildActivity(MovieActivity.class).setup().get();
-        await(() -> a.streamLoader != null && !a.showLoading);
+        await(() -> a.streamAdapter != null && !a.isFirstLoad);
         assertEquals(20, a.gridRecycler.getChildCount());
         a.gridRecycler.f0(19);
-        await(() -> !a.isRetrying);
+        await(() -> !a.isLoadingPage);
         assertEquals(28, a.streams.size());
 
         row(a.categoryRecycler, 5).performClick();
-        await(() -> !a.showLoading);
+        await(() -> !a.isFirstLoad);
         assertEquals("[Drama Movie 1, Drama Movie 2, Drama Movie 3]", a.streams.toString());
         click(a.gridRecycler, 2);
         assertTrue(started(a).contains("movie_url=" + server.URL + "/movie/demo/demo123/527.mp4"));
@@ -80,26 +80,26 @@ public class LiveMovieTest extends BrowseBase {
         LiveTvActivity a = openLive();
 
         row(a.categoryRecycler, 0).performClick();
-        await(() -> !a.showLoading);
+        await(() -> !a.isFirstLoad);
         assertEquals(1, a.streamType);
         assertEquals("[Night 1, News 2]", a.streams.toString());
         row(a.categoryRecycler, 2).performClick();
-        await(() -> !a.showLoading);
+        await(() -> !a.isFirstLoad);
         assertEquals(2, a.streamType);
         assertEquals(View.GONE, a.gridRecycler.getVisibility());
         assertNotNull(a.emptyContainer.findViewById(R.id.btn_retry));
         row(a.categoryRecycler, 3).performClick();
-        await(() -> !a.showLoading);
+        await(() -> !a.isFirstLoad);
         assertEquals(3, a.streamType);
         assertEquals(View.VISIBLE, a.gridRecycler.getVisibility());
 
         row(a.categoryRecycler, 6).performClick();
-        await(() -> !a.showLoading);
+        await(() -> !a.isFirstLoad);
         answer("1234");
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.gridRecycler.getVisibility());
         a.findViewById(R.id.btn_category).performClick();
-        await(() -> !a.showLoading);
+        await(() -> !a.isFirstLoad);
         answer("demo123");
         assertEquals(View.VISIBLE, a.gridRecycler.getVisibility());
         assertEquals("[Night 1, Night 2]", a.streams.toString());
