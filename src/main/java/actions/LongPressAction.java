@@ -73,7 +73,7 @@ public final class LongPressAction implements OnIndexListener, Runnable {
                 app.list.PosterAdapter adapter = (app.list.PosterAdapter) owner;
                 model.Movie movie = (model.Movie) adapter.items.remove(((app.list.MovieViewHolder) extra).getAdapterPosition());
                 new java.io.File(movie.videoUrl).delete();
-                adapter.imageCache.db.delete("download_movie", "temp_name=?", new String[]{movie.tempName});
+                adapter.database.db.delete("download_movie", "temp_name=?", new String[]{movie.tempName});
                 adapter.d();
                 return;
             }

@@ -41,7 +41,7 @@ public final class LoadCallback implements InterAdListener, OnSelectListener {
     @Override
     public void onClick(int position) {
         SeriesActivity a = (SeriesActivity) target;
-        StreamItem series = (StreamItem) a.episodeItems.get(position);
+        StreamItem series = (StreamItem) a.seriesItems.get(position);
         new DatabaseHelper(a).addItem("recent_series", series, 50);
         new SeriesLoadTask(a, series.streamId, new LoadCallback(a, 3)).execute();
     }

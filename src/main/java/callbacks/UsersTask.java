@@ -31,7 +31,7 @@ public final class UsersTask extends AsyncTask<String, String, ArrayList> {
         if (activity.isFinishing()) return;
         activity.userList.clear();
         activity.userList.addAll(users);
-        activity.usersList.setAdapter(new UserStreamAdapter(activity, activity.userList, new ActivityRef(3, activity), 0));
+        activity.usersRecycler.setAdapter(new UserStreamAdapter(activity, activity.userList, new ActivityRef(3, activity), 0));
         activity.updateEmptyState();
     }
 }

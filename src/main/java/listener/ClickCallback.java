@@ -56,30 +56,30 @@ public final class ClickCallback {
                 return;
             }
             case 26: {
-                // A series page loaded (SeriesLoadTask; a replaced load's is dropped); isRefreshing marks the last page reached.
+                // A series page loaded (SeriesLoadTask; a replaced load's is dropped); isLastPage marks the last page reached.
                 SeriesActivity a = (SeriesActivity) target;
                 if (a.isFinishing() || items != a.loadTask.items) return;
                 a.isLoading = false;
                 a.progressBar.setVisibility(View.GONE);
                 if (!"1".equals(result)) Toast.makeText(a, R.string.error_server, Toast.LENGTH_SHORT).show();
                 if (!a.loadTask.categories.isEmpty()) {
-                    a.seriesItems.addAll(a.loadTask.categories);
-                    a.seriesAdapter = new CategoryListAdapter(a.seriesItems, a.selectedIndex, new LoadCallback(a, 2));
-                    a.episodesList.setAdapter(a.seriesAdapter);
+                    a.categoryItems.addAll(a.loadTask.categories);
+                    a.categoryAdapter = new CategoryListAdapter(a.categoryItems, a.selectedIndex, new LoadCallback(a, 2));
+                    a.categoryList.setAdapter(a.categoryAdapter);
                 }
-                a.isRefreshing = !a.loadTask.hasMore;
-                a.episodeItems.addAll(items);
-                if (a.episodesAdapter == null) {
-                    a.episodesAdapter = new StreamPosterAdapter(a, a.episodeItems, a.focusListener);
-                    a.seriesGrid.setAdapter(a.episodesAdapter);
+                a.isLastPage = !a.loadTask.hasMore;
+                a.seriesItems.addAll(items);
+                if (a.seriesAdapter == null) {
+                    a.seriesAdapter = new StreamPosterAdapter(a, a.seriesItems, a.focusListener);
+                    a.seriesGrid.setAdapter(a.seriesAdapter);
                 } else {
-                    a.episodesAdapter.d();
+                    a.seriesAdapter.d();
                 }
                 if (a.pageIndex == 1) {
                     // First page of a category: the grid shows after the parental check.
                     a.isFirstLoad = false;
                     a.seriesGrid.setVisibility(View.GONE);
-                    if (a.seriesItems.isEmpty()) a.updateEmptyState();
+                    if (a.categoryItems.isEmpty()) a.updateEmptyState();
                     else a.openSeriesDetails();
                 }
                 return;

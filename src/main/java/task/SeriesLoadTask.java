@@ -24,7 +24,7 @@ public final class SeriesLoadTask extends LiveStreamLoadTask {
     public final ArrayList<Episode> episodes = new ArrayList<>();
 
     public SeriesLoadTask(SeriesActivity activity, int page, String categoryId, int type, ClickCallback callback) {
-        super(activity, 2, activity.seriesItems.isEmpty(), page, categoryId, type, null);
+        super(activity, 2, activity.categoryItems.isEmpty(), page, categoryId, type, null);
         this.callback = callback;
         this.seriesId = null;
         this.details = null;
@@ -54,7 +54,7 @@ public final class SeriesLoadTask extends LiveStreamLoadTask {
         if (seriesId == null) return super.doInBackground(params);
         try {
             PrefsHelper session = new PrefsHelper(context);
-            JSONObject seasons = new JSONObject(AppUtils.fetch(session.getServerUrl(), ApiClient.getDevicesAPIRequest("get_series_info",
+            JSONObject seasons = new JSONObject(AppUtils.fetch(session.getServerUrl(), ApiClient.getItemAPIRequest("get_series_info",
                     "series_id", seriesId, session.getUsername(), session.getPassword()))).getJSONObject("episodes");
             for (Iterator<String> it = seasons.keys(); it.hasNext(); ) {
                 JSONArray season = seasons.getJSONArray(it.next());

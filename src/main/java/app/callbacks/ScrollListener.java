@@ -44,7 +44,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             }
             default: {
                 SeriesActivity a = (SeriesActivity) activity;
-                if (Boolean.TRUE.equals(a.isLoading) || Boolean.TRUE.equals(a.isRefreshing)) return;
+                if (Boolean.TRUE.equals(a.isLoading) || Boolean.TRUE.equals(a.isLastPage)) return;
                 a.pageIndex++;
                 a.fetchSeries();
             }

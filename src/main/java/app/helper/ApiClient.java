@@ -361,7 +361,7 @@ public final class ApiClient implements TransportListener, Sv, ResultCallback {
         rP.b("action",type);
         return rP.e();
     }
-    public static RequestParams getDevicesAPIRequest(String type, String idKey, String id, String user_name, String user_password) {
+    public static RequestParams getItemAPIRequest(String type, String idKey, String id, String user_name, String user_password) {
         Kq rP = new Kq(1);
         rP.E(RequestParams.FORM);
         rP.b("username",user_name);

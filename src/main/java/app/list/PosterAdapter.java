@@ -28,7 +28,7 @@ public final class PosterAdapter extends RecyclerAdapter {
     public final Context context;
     public final ArrayList items;
     public final ClickCallback callback;
-    public final DatabaseHelper imageCache;
+    public final DatabaseHelper database;
     public final int cardWidth;
     public final int cardHeight;
     public final Boolean isTablet;
@@ -37,7 +37,7 @@ public final class PosterAdapter extends RecyclerAdapter {
         this.context = context;
         this.items = items;
         this.callback = callback;
-        this.imageCache = new DatabaseHelper(context);
+        this.database = new DatabaseHelper(context);
         this.cardWidth = AppUtils.getCardWidth(context, 6);
         // Height is 1.15 times width, truncated; for example a 200 px width gives a 230 px card.
         this.cardHeight = (int) (this.cardWidth * 1.15);

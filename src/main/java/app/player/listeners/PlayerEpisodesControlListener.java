@@ -24,9 +24,9 @@ public final class PlayerEpisodesControlListener implements ui.PlayerControllerL
     @Override
     public void onVisibilityChange(int visibility) {
         PlayerEpisodesActivity.controllerVisible = visibility == View.VISIBLE;
-        // controllerVisible and controllerFullyVisible are static, so they are shared by all
+        // controllerVisible and controllerShown are static, so they are shared by all
         // instances of the episode activity.
-        PlayerEpisodesActivity.controllerFullyVisible = activity.playerView.c();
+        PlayerEpisodesActivity.controllerShown = activity.playerView.c();
 
         activity.findViewById(R.id.currentItemInfo).setVisibility(visibility);
         // The episode button is shown only while episodePosition is a valid index into

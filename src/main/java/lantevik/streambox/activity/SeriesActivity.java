@@ -45,7 +45,7 @@ import details.SeriesAccessChecker;
 import lantevik.streambox.R;
 
 /**
- * Series browser: a paginated grid of categories plus an episode list, with previous/next buttons
+ * Series browser: a paginated grid of series plus a category list, with previous/next buttons
  * that step through the categories.
  */
 public class SeriesActivity extends BaseActivity {
@@ -53,17 +53,17 @@ public class SeriesActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public RecyclerView seriesGrid;
-    public RecyclerView episodesList;
+    public RecyclerView categoryList;
     public FrameLayout emptyContainer;
     public ProgressBar progressBar;
 
     public LoadingDialog loadingDialog;
     public ApiClient seriesApi;
 
+    public ArrayList categoryItems;
+    public CategoryListAdapter categoryAdapter;
     public ArrayList seriesItems;
-    public CategoryListAdapter seriesAdapter;
-    public ArrayList episodeItems;
-    public StreamPosterAdapter episodesAdapter;
+    public StreamPosterAdapter seriesAdapter;
 
     /**
      * The state flags are boxed Booleans; they are compared with Boolean.TRUE.equals elsewhere, so
@@ -71,7 +71,7 @@ public class SeriesActivity extends BaseActivity {
      */
     public Boolean isFirstLoad = false;
     public Boolean isLoading  = false;
-    public Boolean isRefreshing  = false;
+    public Boolean isLastPage  = false;
 
     /**
      * Pages start at 1; categoryId "0" together with type 0 is the default category query.
@@ -112,10 +112,10 @@ public class SeriesActivity extends BaseActivity {
         progressBar     = findViewById(R.id.progress_bar);
         emptyContainer  = findViewById(R.id.empty_view);
 
-        seriesItems    = new ArrayList<>();
-        episodeItems = new ArrayList<>();
+        categoryItems    = new ArrayList<>();
+        seriesItems = new ArrayList<>();
         seriesGrid     = findViewById(R.id.recycler_view);
-        episodesList =  findViewById(R.id.episode_list);
+        categoryList =  findViewById(R.id.episode_list);
 
         loadingDialog = new LoadingDialog(this);
         seriesApi = new ApiClient(this, 15, new LoadCallback(this, 1));
@@ -131,11 +131,11 @@ public class SeriesActivity extends BaseActivity {
         // and ask for the next page.
         seriesGrid.j(new ScrollListener(this, seriesLayout, 6));
 
-        // Setup episodes list
-        LinearLayoutManager episodesLayout = new LinearLayoutManager(1);
-        episodesList.setLayoutManager(episodesLayout);
-        RecyclerHelper.setupRecycler(episodesList);
-        episodesList.setHasFixedSize(true);
+        // Setup category list
+        LinearLayoutManager categoryLayout = new LinearLayoutManager(1);
+        categoryList.setLayoutManager(categoryLayout);
+        RecyclerHelper.setupRecycler(categoryList);
+        categoryList.setHasFixedSize(true);
 
         findViewById(R.id.previous).setOnClickListener(v -> previousSeries());
         findViewById(R.id.next).setOnClickListener(v -> nextSeries());
@@ -169,7 +169,7 @@ public class SeriesActivity extends BaseActivity {
 
         // Opens details only when the selected item has a stream URL; otherwise the empty state is
         // refreshed. The index is not range-checked here.
-        if (AppUtils.hasStreamUrl(((CategoryItem) seriesItems.get(selectedIndex)).url)) {
+        if (AppUtils.hasStreamUrl(((CategoryItem) categoryItems.get(selectedIndex)).url)) {
             new SeriesAccessChecker(this, selectedIndex,
                     new LoadCallback(this, 4)
             );
@@ -192,13 +192,13 @@ public class SeriesActivity extends BaseActivity {
      */
     public final void selectCategory(int position) {
         // Validate selection
-        if (position < 0 || position >= seriesItems.size()) {
+        if (position < 0 || position >= categoryItems.size()) {
             return; // Invalid index
         }
 
         selectedIndex = position;
-        categoryId = ((CategoryItem) seriesItems.get(position)).id;
-        seriesAdapter.setSelectedIndex(position);
+        categoryId = ((CategoryItem) categoryItems.get(position)).id;
+        categoryAdapter.setSelectedIndex(position);
 
         // Cancel any ongoing loading
         if (loadTask != null) {
@@ -210,16 +210,16 @@ public class SeriesActivity extends BaseActivity {
         isFirstLoad = true;
         pageIndex = 1;
 
-        if (!episodeItems.isEmpty()) {
-            episodeItems.clear();
+        if (!seriesItems.isEmpty()) {
+            seriesItems.clear();
         }
-        if (episodesAdapter != null) {
-            // Tells the adapter about the cleared episode list so no stale rows stay on screen.
-            episodesAdapter.d();
+        if (seriesAdapter != null) {
+            // Tells the adapter about the cleared series list so no stale rows stay on screen.
+            seriesAdapter.d();
         }
 
         // Set categoryType based on selected category
-        switch (((CategoryItem) seriesItems.get(position)).id) {
+        switch (((CategoryItem) categoryItems.get(position)).id) {
             case "01":
                 categoryType = 1;
                 break;
@@ -241,11 +241,11 @@ public class SeriesActivity extends BaseActivity {
     }
 
     /**
-     * Visibility follows episodeItems, not seriesItems, so an empty episode list hides the series
+     * Visibility follows seriesItems, not categoryItems, so an empty series list hides the series
      * grid as well.
      */
     public final void updateEmptyState() {
-        if (!episodeItems.isEmpty()){
+        if (!seriesItems.isEmpty()){
             seriesGrid.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
         }else {

@@ -40,7 +40,7 @@ public class UsersListActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public RecyclerView usersList;
+    public RecyclerView usersRecycler;
     public FrameLayout emptyContainer;
     public ArrayList userList;
     public ApiClient apiClient;
@@ -76,12 +76,12 @@ public class UsersListActivity extends BaseActivity {
         userList = new ArrayList<>();
         emptyContainer  = findViewById(R.id.empty_view);
 
-        usersList = findViewById(R.id.recycler_view);
+        usersRecycler = findViewById(R.id.recycler_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
         gridLayoutManager.n1(2);
-        usersList.setLayoutManager(gridLayoutManager);
-        RecyclerHelper.setupRecycler(usersList);
-        usersList.setHasFixedSize(true);
+        usersRecycler.setLayoutManager(gridLayoutManager);
+        RecyclerHelper.setupRecycler(usersRecycler);
+        usersRecycler.setHasFixedSize(true);
 
         // Users are loaded when the screen starts; the task fills userList and then calls
         // updateEmptyState.
@@ -99,10 +99,10 @@ public class UsersListActivity extends BaseActivity {
     @SuppressLint("InflateParams")
     public final void updateEmptyState() {
         if (!userList.isEmpty()){
-            usersList.setVisibility(View.VISIBLE);
+            usersRecycler.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
         }else {
-            usersList.setVisibility(View.GONE);
+            usersRecycler.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);
             // With no users on TV, focus moves to the add button so the remote has something to
             // select.

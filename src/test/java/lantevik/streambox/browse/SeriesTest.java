@@ -21,15 +21,15 @@ public class SeriesTest extends BrowseBase {
     @Test
     public void pagesNextDetailsAndEpisode() throws Exception {
         SeriesActivity a = Robolectric.buildActivity(SeriesActivity.class).setup().get();
-        await(() -> a.episodesAdapter != null && !a.isLoading);
+        await(() -> a.seriesAdapter != null && !a.isLoading);
         assertEquals("Series", ((TextView) a.findViewById(R.id.url_show)).getText().toString());
-        assertEquals("[Favourites, All, Recently watched, Recently added, Comedy, Crime]", a.seriesItems.toString());
+        assertEquals("[Favourites, All, Recently watched, Recently added, Comedy, Crime]", a.categoryItems.toString());
         assertEquals(20, a.seriesGrid.getChildCount());
         assertEquals(View.VISIBLE, a.seriesGrid.getVisibility());
         // The next page loads on scroll until the panel's list ends.
         a.seriesGrid.f0(19);
-        await(() -> !a.isLoading && a.episodeItems.size() == 22);
-        assertTrue(a.isRefreshing);
+        await(() -> !a.isLoading && a.seriesItems.size() == 22);
+        assertTrue(a.isLastPage);
 
         a.findViewById(R.id.next).performClick();
         a.findViewById(R.id.next).performClick();
@@ -37,7 +37,7 @@ public class SeriesTest extends BrowseBase {
         a.findViewById(R.id.next).performClick();
         await(() -> !a.isFirstLoad);
         assertEquals(5, a.selectedIndex);
-        assertEquals("[City Detectives]", a.episodeItems.toString());
+        assertEquals("[City Detectives]", a.seriesItems.toString());
         a.findViewById(R.id.next).performClick();
         assertEquals(5, a.selectedIndex);
         assertFalse(a.isFirstLoad);

@@ -113,13 +113,13 @@ public class SignInTest {
 
         new DatabaseHelper(app).addUser(new User("", "demo", "demo", "demo123", StandInRule.URL, "stream"));
         UsersListActivity users = Robolectric.buildActivity(UsersListActivity.class).setup().get();
-        settle(() -> users.usersList.getChildCount() == 1);
-        users.usersList.getChildAt(0).performClick();
+        settle(() -> users.usersRecycler.getChildCount() == 1);
+        users.usersRecycler.getChildAt(0).performClick();
         assertEquals("stream demo", homeOpenedAs(users));
 
         UsersListActivity again = Robolectric.buildActivity(UsersListActivity.class).setup().get();
-        settle(() -> again.usersList.getChildCount() == 1);
-        again.usersList.getChildAt(0).performLongClick();
+        settle(() -> again.usersRecycler.getChildCount() == 1);
+        again.usersRecycler.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new DatabaseHelper(app).loadUsers().isEmpty());

@@ -46,7 +46,7 @@ public class CatchUpEpgActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(1));
         progressDialog = new LoadingDialog(this);
         PrefsHelper prefs = new PrefsHelper(this);
-        new AsyncWorkTask(this, new ActivityHolder(5, this), ApiClient.getDevicesAPIRequest("get_simple_data_table",
+        new AsyncWorkTask(this, new ActivityHolder(5, this), ApiClient.getItemAPIRequest("get_simple_data_table",
                 "stream_id", streamId, prefs.getUsername(), prefs.getPassword())).execute();
     }
 

@@ -24,7 +24,7 @@ public class PlayerEpisodesActivity extends PlayerScreen {
     // one engine object behind both names
     public static VideoPlayer player;
     public static t0.b0_2 exoPlayer;
-    public static boolean isTvBox, controllerVisible = true, controllerFullyVisible = true;
+    public static boolean isTvBox, controllerVisible = true, controllerShown = true;
     public PrefsHelper spHelper;
     public View btnEpisodes;
     public EpisodesDialogHolder episodesDialog;

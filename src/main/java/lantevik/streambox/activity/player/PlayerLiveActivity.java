@@ -129,7 +129,7 @@ public class PlayerLiveActivity extends LivePlayerBaseActivity {
         exoPlayer.setMediaItem(MediaItem.fromUri(channelUrl(this, channel)));
         exoPlayer.prepare();
         PrefsHelper prefs = new PrefsHelper(this);
-        new AsyncWorkTask(this, new EpgPresenter(this), ApiClient.getDevicesAPIRequest("get_short_epg", "stream_id",
+        new AsyncWorkTask(this, new EpgPresenter(this), ApiClient.getItemAPIRequest("get_short_epg", "stream_id",
                 channel.streamId, prefs.getUsername(), prefs.getPassword())).execute();
     }
 
