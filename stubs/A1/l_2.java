@@ -1,4 +1,4 @@
-// Stand-in for a minified click-lambda class (outside code, not rebuilt): kind 26 closes the dialog its holder keeps.
+// Stand-in for a click-lambda class (outside code, not rebuilt): kind 26 closes the dialog its holder keeps.
 package A1;
 
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-// Stand-in for a minified toast helper (outside code, not rebuilt): y(context, text, duration) shows a toast.
+// Stand-in for a toast helper (outside code, not rebuilt): y(context, text, duration) shows a toast.
 package T3;
 
 import android.content.Context;

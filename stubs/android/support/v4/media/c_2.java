@@ -1,4 +1,4 @@
-// Stand-in for a minified support helper (outside code, not rebuilt): m(parent, layout, root, attach) inflates a layout.
+// Stand-in for a support helper (outside code, not rebuilt): m(parent, layout, root, attach) inflates a layout.
 package android.support.v4.media;
 
 import android.view.LayoutInflater;
