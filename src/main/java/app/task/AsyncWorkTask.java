@@ -369,19 +369,16 @@ public final class AsyncWorkTask extends AsyncTask {
                 return execChecks;
             case 2:
                 ApiClient apiClient = (ApiClient) param;
-                ContentStore channelDb = (ContentStore) target;
+                ContentStore contentStore = (ContentStore) target;
                 PrefsHelper prefsHelper = (PrefsHelper) message;
                 try {
-                    SharedPreferences prefs = (SharedPreferences) channelDb.preferences;
-                    SharedPreferences temp = (SharedPreferences) channelDb.preferences;
+                    SharedPreferences prefs = contentStore.preferences;
                     boolean isDateEmpty = prefs.getString("update_date", "").isEmpty();
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) channelDb.editor;
+                    SharedPreferences.Editor editor = contentStore.editor;
                     if (!isDateEmpty) {
                         Boolean isUpdate = true;
-                        String updateDate = temp.getString("update_date", "");
-                        SharedPreferences mainPrefs = (SharedPreferences) prefsHelper.prefs;
-
-                        SharedPreferences prefManager = (SharedPreferences) prefsHelper.prefs;
+                        String updateDate = prefs.getString("update_date", "");
+                        SharedPreferences mainPrefs = prefsHelper.prefs;
 
                         int updateHours = mainPrefs.getInt("add_data", 5);
                         boolean isUpdateInterval;
@@ -406,14 +403,13 @@ public final class AsyncWorkTask extends AsyncTask {
                             editor.apply();
                             execChecks = "1";
                             try {
-                                int codeVersion = AppSettings.CODE_VERSION;
-                                String updateDate0 = prefsHelper.getLastUpdate("date_series");
-                                if (prefManager.getBoolean("auto_update_series", true) && !updateDate0.isEmpty()) {
+                                String lastUpdate = prefsHelper.getLastUpdate("date_series");
+                                if (mainPrefs.getBoolean("auto_update_series", true) && !lastUpdate.isEmpty()) {
                                     String response = AppUtils.fetch(prefsHelper.getServerUrl()
                                             , apiClient.getLoginAPIRequest("get_series", prefsHelper.getUsername(), prefsHelper.getPassword()));
                                     if (!response.isEmpty()) {
                                         JSONArray jsonArray = new JSONArray(response);
-                                        if (jsonArray.length() != 0 && jsonArray.length() != temp.getInt("series_size_all", 0)) {
+                                        if (jsonArray.length() != 0 && jsonArray.length() != prefs.getInt("series_size_all", 0)) {
                                             editor.putInt("series_size_all", jsonArray.length());
                                             editor.apply();
                                             editor.putString("json_series", response);
@@ -426,14 +422,13 @@ public final class AsyncWorkTask extends AsyncTask {
                                 e.printStackTrace();
                             }
                             try {
-                                int codeVersion = AppSettings.CODE_VERSION;
-                                String updateDate1 = prefsHelper.getLastUpdate("date_movies");
-                                if (prefManager.getBoolean("auto_update_movies", true) && !updateDate1.isEmpty()) {
+                                String lastUpdate = prefsHelper.getLastUpdate("date_movies");
+                                if (mainPrefs.getBoolean("auto_update_movies", true) && !lastUpdate.isEmpty()) {
                                     String response = AppUtils.fetch(prefsHelper.getServerUrl()
                                             , apiClient.getLoginAPIRequest("get_vod_streams", prefsHelper.getUsername(), prefsHelper.getPassword()));
                                     if (!response.isEmpty()) {
                                         JSONArray jsonArray = new JSONArray(response);
-                                        if (jsonArray.length() != 0 && jsonArray.length() != temp.getInt("movie_size_all", 0)) {
+                                        if (jsonArray.length() != 0 && jsonArray.length() != prefs.getInt("movie_size_all", 0)) {
                                             editor.putInt("movie_size_all", jsonArray.length());
                                             editor.apply();
                                             editor.putString("json_movie", response);
@@ -446,14 +441,13 @@ public final class AsyncWorkTask extends AsyncTask {
                                 e.printStackTrace();
                             }
                             try {
-                                int codeVersion = AppSettings.CODE_VERSION;
-                                String updateDate2 = prefsHelper.getLastUpdate("date_tv");
-                                if (prefManager.getBoolean("auto_update_live", true) && !updateDate2.isEmpty()) {
+                                String lastUpdate = prefsHelper.getLastUpdate("date_tv");
+                                if (mainPrefs.getBoolean("auto_update_live", true) && !lastUpdate.isEmpty()) {
                                     String response = AppUtils.fetch(prefsHelper.getServerUrl()
                                             , apiClient.getLoginAPIRequest("get_live_streams", prefsHelper.getUsername(), prefsHelper.getPassword()));
                                     if (!response.isEmpty()) {
                                         JSONArray jsonArray = new JSONArray(response);
-                                        if (jsonArray.length() != 0 && jsonArray.length() != temp.getInt("live_size_all", 0)) {
+                                        if (jsonArray.length() != 0 && jsonArray.length() != prefs.getInt("live_size_all", 0)) {
                                             editor.putInt("live_size_all", jsonArray.length());
                                             editor.apply();
                                             editor.putString("json_live", response);
